@@ -1,0 +1,637 @@
+package com.cymeto.namovpn;
+
+import F2.l_2;
+
+import Q2.b_2;
+import Q2.e_2;
+import Q2.f;
+
+import U0.j_2;
+import U0.p_2;
+
+import a0.D_2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.TrafficStats;
+import android.net.Uri;
+import android.net.VpnService;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import b1.a_2;
+
+import com.cymeto.namovpn.service.OpenVPNService;
+import com.cymeto.namovpn.service.VPNService;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.Xc;
+import com.google.android.gms.internal.ads.jd;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
+import com.gun0912.tedpermission.TedPermissionActivity;
+
+import f2.M_2;
+import f2.Q_2;
+
+import h4.q_2;
+
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import l4.h_2;
+
+import m2.i;
+import m2.k_2;
+
+import org.json.JSONObject;
+
+import q1.c_2;
+import q1.d_2;
+
+import x1.n_2;
+
+public class MainActivity extends p_2 implements d_2, c_2, l_2 {
+
+    /**
+     * Running byte totals for the UDP Hysteria path, built from per-tick deltas; static, so they
+     * outlive this activity instance.
+     */
+    public static long totalTxBytes;
+    public static long totalRxBytes;
+    public static final int INITIAL_STATE = 0;
+
+    public final Handler _mainDrawerProtocolTrafficHandler = new Handler();
+    /**
+     * Twelve hours in milliseconds; the int product 43,200,000 fits without overflow.
+     */
+    public final long LOGIN_AUTO = 12 * 60 * 60 * 1000;
+    /**
+     * Three days in milliseconds, 259,200,000, still inside int range; caps how far ahead the
+     * saved countdown end may be set.
+     */
+    public final long MAX_TIMER_DURATION = 3 * 24 * 60 * 60 * 1000;
+    /**
+     * Ten minutes, 600,000 ms, used whenever the saved countdown end has already passed.
+     */
+    public final long DEFAULT_COUNTDOWN = 10 * 60 * 1000;
+    /**
+     * Ninety minutes, 5,400,000 ms, granted once on the first run that has server data.
+     */
+    public final long FIRST_COUNTDOWN = 90 * 60 * 1000;
+    /**
+     * Seventy hours in milliseconds, 252,000,000; the product is computed in int and stays below
+     * Integer.MAX_VALUE.
+     */
+    public final long MAX_TOTAL_WAIT = 70 * 60 * 60 * 1000;
+    public double progress;
+    public Handler uiHandler;
+    public CountDownTimer countDownTimer = null;
+    public C1.a_2 rewardedAd, interstitialAd;
+    public Xc adOne;
+    public a_2 binding;
+    public e_2 consentInfo;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
+
+    public MainActivity() {
+        // Registered in the constructor because activity result launchers must be registered
+        // before the activity reaches STARTED.
+        permissionLauncher = registerForActivityResult(new D_2(2), new U0.d_2(this, 4));
+    }
+
+    /**
+     * Builds the shared consent factory once under a class lock, so concurrent callers share one
+     * instance, then starts a consent task whose listener reacts to the result.
+     */
+    public final void initConsent() {
+        Q2.d_2 factory;
+        synchronized (b_2.class) {
+            if (b_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                // Falls back to the activity itself if no application context is available yet.
+                b_2.a = new Q2.d_2(new f(applicationContext == null ? this : applicationContext, 0));
+            }
+            factory = b_2.a;
+        }
+        consentInfo = (e_2) factory.b.a_4();
+        k_2 task = consentInfo.a();
+        U0.d_2 listener = new U0.d_2(this, 0);
+        task.b.i(new i(m2.g_2.a, listener));
+        task.i();
+    }
+
+    /**
+     * True only when the selected server is not V2Ray and auto-login has not been switched on; any
+     * missing index, key or data yields false.
+     */
+    public final boolean canShowAutoLogin() {
+        Object obj;
+        try {
+            // The server list index comes from the saved SERVER_POSITION, defaulting to 0; an
+            // out-of-range index throws and lands in the catch.
+            switch (dataStore.c().getJSONObject(((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+                case "UDP": obj = "UDP"; break;
+                case "V2Ray": obj = "V2Ray"; break;
+                case "OpenVPN": obj = "OpenVPN"; break;
+                default: obj = "Default"; break;
+            }
+            if (obj.equals("V2Ray")) {
+                return false;
+            }
+            return !((t0.b_2) ((h1.c_2) config.f).a).getBoolean("isAutoLogIn", false);
+        } catch (Exception unused) { return false; }
+    }
+
+    /**
+     * Only the "Default" type, anything other than UDP, V2Ray or OpenVPN, is eligible; errors
+     * count as ineligible.
+     */
+    public final boolean isProtocolEligible() {
+        Object obj;
+        try {
+            switch (dataStore.c().getJSONObject(((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+                case "UDP": obj = "UDP"; break;
+                case "V2Ray": obj = "V2Ray"; break;
+                case "OpenVPN": obj = "OpenVPN"; break;
+                default: obj = "Default"; break;
+            }
+            if (obj.equals("V2Ray")) return false;
+            if (obj.equals("OpenVPN")) return false;
+            return !obj.equals("UDP");
+        } catch (Exception unused) { return false; }
+    }
+
+    public final void loadInterstitialAd() {
+        C1.a_2.a(this, "ca-app-pub-0000000000000000/0000000001", new r1.d_2(new n3.e_2(8)), new U0.g_2(this, 1));
+    }
+
+    public final void loadRewardedAd() {
+        C1.a_2.a(this, "ca-app-pub-0000000000000000/0000000002", new r1.d_2(new n3.e_2(8)), new U0.g_2(this, 0));
+    }
+
+    /**
+     * Fetches the server list asynchronously; only failures while building the request are caught
+     * here, and the toast appears only when asked for.
+     */
+    public final void fetchServers(boolean showToast) {
+        try {
+            q_2 client = new q_2(new h4.p_2());
+            jd requestBuilder = new jd(16);
+            requestBuilder.j(MainDetail.a());
+            n_2 request = requestBuilder.f();
+            new h_2(client, request).e(new L.i(this, showToast));
+        } catch (Exception unused) {
+            if (showToast) Toast.makeText(this, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The dialog must be shown before setContentView, otherwise its window content is replaced
+     * when it is first displayed.
+     */
+    public final ProgressDialog createLoadingDialog(Context context) {
+        View view = getLayoutInflater().inflate(R.layout.progress_layout, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        RelativeLayout inflate = (RelativeLayout) view;
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.show();
+        progressDialog.setContentView(inflate);
+        // A transparent background lets only the inflated layout show, without the default dialog
+        // frame.
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        return progressDialog;
+    }
+
+    /**
+     * With no server data only the empty-state layout is visible; otherwise server, network, login
+     * fields and countdown are refreshed.
+     */
+    public final void refreshUi() {
+        if (dataStore.c() != null) {
+            binding.j.setVisibility(View.VISIBLE);
+            binding.i.setVisibility(View.GONE);
+            TextView tvServerOne = findViewById(R.id.Server_tv_name);
+            TextView onlineOne = findViewById(R.id.Server_tv_online);
+            ImageView ivFlagOne = findViewById(R.id.Server_iv_flag);
+            ImageView premiumOne = findViewById(R.id.Server_iv_isPremium);
+            // Any failure here, such as a bad index, missing key or missing flag asset, leaves the
+            // remaining server views as they were and carries on.
+            try {
+                int position = ((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0);
+                JSONObject serverData = dataStore.c().getJSONObject(position);
+                String name = serverData.getString("Name");
+                String onlineFetchUrl = serverData.getString("ServerIP");
+                String flagName = serverData.getString("Flag");
+                tvServerOne.setText(name);
+                premiumOne.setImageResource(R.mipmap.normal);
+                onlineOne.setTag(position);
+                // Online counts start at zero; the tag records the position so the async lookup
+                // can tell which row it is updating.
+                onlineOne.setText(String.format(Locale.ENGLISH, getString(R.string.online), "0", "0"));
+                onlineOne.setTextColor(C.h_2.b(this, R.color.text_Subtitle));
+                d1.f.i(this, getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE), onlineFetchUrl, onlineOne, position);
+                if (TextUtils.isEmpty(flagName)) {
+                    ivFlagOne.setVisibility(View.GONE);
+                } else {
+                    ivFlagOne.setVisibility(View.VISIBLE);
+                    // Flags load from assets/flags/<Flag>.png; the stream is closed by
+                    // try-with-resources.
+                    try (InputStream is = getAssets().open("flags/" + flagName + ".png")) { ivFlagOne.setImageDrawable(Drawable.createFromStream(is, flagName)); }
+                }
+            } catch (Exception ignored) {}
+            TextView tvServerTwo = findViewById(R.id.network_operator_txt);
+            TextView txtInfo = findViewById(R.id.network_info_txt);
+            ImageView imgFlag = findViewById(R.id.network_operator_img);
+            ImageView premiumTwo = findViewById(R.id.network_iv_isPremium);
+            try {
+                int networkPosition = ((t0.b_2) prefs.a).getInt("NETWORK_POSITION", 0);
+                JSONObject networkData = dataStore.b().getJSONObject(networkPosition);
+                String name2 = networkData.getString("Name");
+                String flag2 = networkData.getString("Flag");
+                String info = networkData.getString("Info");
+                tvServerTwo.setText(name2);
+                premiumTwo.setImageResource(R.mipmap.normal);
+                if (TextUtils.isEmpty(info)) txtInfo.setVisibility(View.GONE);
+                else { txtInfo.setVisibility(View.VISIBLE); txtInfo.setText(info); }
+                if (TextUtils.isEmpty(flag2)) imgFlag.setVisibility(View.GONE);
+                else {
+                    imgFlag.setVisibility(View.VISIBLE);
+                    try (InputStream is = getAssets().open("network/" + flag2 + ".png")) { imgFlag.setImageDrawable(Drawable.createFromStream(is, flag2)); }
+                }
+            } catch (Exception ignored) {}
+            I();
+            // Login inputs show only when auto-login may be offered and no tunnel is running.
+            if (canShowAutoLogin() && !q1.e_2.d()) binding.g.setVisibility(View.VISIBLE);
+            else binding.g.setVisibility(View.GONE);
+            binding.r.setText(((t0.b_2) prefs.a).getString("username_key", ""));
+            binding.h.setText(((t0.b_2) prefs.a).getString("password_key", ""));
+            // Listeners are added on every refresh, so each onResume adds another pair to the same
+            // fields.
+            binding.r.addTextChangedListener(new j_2(this, 0));
+            binding.h.addTextChangedListener(new j_2(this, 1));
+            if (isProtocolEligible() && !q1.e_2.d()) binding.f.setVisibility(View.VISIBLE);
+            else binding.f.setVisibility(View.GONE);
+            // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
+            // days. With saved = 0 and now = T, the end is T + 5,400,000.
+            if (!((t0.b_2) prefs.a).getBoolean("firstCounDown", false)) {
+                long dur = FIRST_COUNTDOWN;
+                long saved = ((t0.b_2) prefs.a).getLong("timer_launch", 0L);
+                long now = System.currentTimeMillis();
+                // Taking the max keeps a later saved end from being cut short, and the min keeps
+                // it from running past the three-day ceiling.
+                long base = Math.max(saved, now);
+                long finalTarget = Math.min(base + dur, now + MAX_TIMER_DURATION);
+                t0.a_2 editor = (t0.a_2) ((t0.b_2) prefs.a).edit();
+                editor.putLong("timer_launch", finalTarget);
+                editor.apply();
+                prefs.A("firstCounDown", true);
+            }
+            startCountdown();
+            binding.d.setText(((t0.b_2) prefs.a).getString("update", "0.0"));
+        } else {
+            binding.j.setVisibility(View.GONE);
+            binding.i.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Pushes byte counts to listeners only while connected; the source of the counts depends on
+     * the server type.
+     */
+    public final void updateTraffic() {
+        if (q1.e_2.d()) {
+            String type = config.N();
+            if ("SERVER_TYPE_OVPN".equals(type) || "SERVER_TYPE_OPENVPN".equals(type)) {
+                try {
+                    com.google.android.gms.internal.ads.e_2 stats = getStats();
+                    q1.e_2.i(stats.a, stats.b);
+                } catch (Exception ignored) {}
+            } else if ("SERVER_TYPE_SSH".equals(type) || "SERVER_TYPE_DNS".equals(type)) {
+                long receivedBytes;
+                // Received bytes are read under the counter's lock to get a consistent value.
+                synchronized (trafficCounter) {
+                    receivedBytes = trafficCounter.d;
+                }
+                q1.e_2.i(receivedBytes, trafficCounter.b());
+            } else if ("SERVER_TYPE_UDP_HYSTERIA_V1".equals(type)) {
+                ArrayList<Long> list = new ArrayList<>();
+                // A zero baseline means unset, so the first tick seeds it with the current totals
+                // and reports a delta of 0.
+                if (b_2.g == 0L) b_2.g = TrafficStats.getTotalRxBytes();
+                if (b_2.f == 0L) b_2.f = TrafficStats.getTotalTxBytes();
+                long currentRxBytes = TrafficStats.getTotalRxBytes();
+                // Deltas are device-wide TrafficStats counts, not per-app; after each tick the
+                // baseline moves to the current reading so nothing is counted twice.
+                long rxDiff = currentRxBytes - b_2.g;
+                long currentTxBytes = TrafficStats.getTotalTxBytes();
+                long txDiff = currentTxBytes - b_2.f;
+                b_2.g = currentRxBytes;
+                b_2.f = currentTxBytes;
+                list.add(rxDiff);
+                list.add(txDiff);
+                MainActivity.totalTxBytes += list.get(1);
+                MainActivity.totalRxBytes += list.get(0);
+                q1.e_2.i(MainActivity.totalRxBytes, MainActivity.totalTxBytes);
+            }
+        }
+    }
+
+    public final C.a_2 _mainDrawerProtocolTrafficRunnable = new C.a_2(this, 9);
+
+    /**
+     * Any running timer is cancelled first so only one counts down. An expired or missing end time
+     * is renewed to now + 10 min and saved, so the timer always gets a positive duration.
+     */
+    public final void startCountdown() {
+        if (countDownTimer != null) { countDownTimer.cancel(); countDownTimer = null; }
+        long saved = ((t0.b_2) prefs.a).getLong("timer_launch", 0L);
+        long now = System.currentTimeMillis();
+        long diff = saved - now;
+        if (diff <= 0) {
+            long newEnd = now + DEFAULT_COUNTDOWN;
+            t0.a_2 editor = (t0.a_2) ((t0.b_2) prefs.a).edit();
+            editor.putLong("timer_launch", newEnd);
+            editor.apply();
+            diff = DEFAULT_COUNTDOWN;
+        }
+        countDownTimer = new U0.k_2(this, diff);
+        countDownTimer.start();
+    }
+
+    /**
+     * If the system VPN consent is still needed, the launcher asks for it and the result arrives
+     * in its callback; otherwise the tunnel starts straight away.
+     */
+    public final void startVpn() {
+        Intent intent = VpnService.prepare(this);
+        if (intent != null) {
+            try { permissionLauncher.launch(intent); } catch (ActivityNotFoundException ignored) {}
+        } else {
+            Z0.g_2.a.clear();
+            // Removing before posting keeps only one pending traffic tick.
+            _mainDrawerProtocolTrafficHandler.removeCallbacks(_mainDrawerProtocolTrafficRunnable);
+            _mainDrawerProtocolTrafficHandler.postDelayed(_mainDrawerProtocolTrafficRunnable, 1000);
+            o1.b_2 trafficState = o1.c_2.v().r();
+            // The connecting flag and start time are written together under the state's lock so
+            // readers never see one without the other.
+            synchronized (trafficState) { trafficState.a = true; trafficState.b = SystemClock.elapsedRealtime(); }
+            startService(new Intent(this, VPNService.class).setAction("com.cymeto.namovpn:startTunnel"));
+        }
+    }
+
+    /**
+     * Unbinds only services whose references are set, then clears them so a second call does
+     * nothing.
+     */
+    public final void unbindServices() {
+        synchronized (q1.e_2.class) {
+            q1.e_2.e.remove(this);
+        }
+        q1.e_2.h(this);
+        Log.d("MainBaseActivity", "CLIBASE: doUnbindService");
+        if (openVpnService != null) { unbindService(openVpnConnection); openVpnService = null; }
+        if (vpnService != null) { unbindService(vpnConnection); vpnService = null; }
+    }
+
+    @Override
+    public final void c(long inBytes, long outBytes) {
+        Resources res = getResources();
+        String statusIn = b_2.p(inBytes, res);
+        String statusOut = b_2.p(outBytes, res);
+        runOnUiThread(new G0.f(this, statusIn, statusOut, 2));
+    }
+
+    @Override
+    public final void e(String msg) {
+        uiHandler.post(new E.n_2(this, 6, msg));
+    }
+
+    @Override
+    public final void g() {
+        U0.d_2 callback = new U0.d_2(this, 2);
+        new Handler();
+        // Passes null when the config value is empty, otherwise the flag string.
+        callback.c(config.M().isEmpty() ? null : "DISABLE_CLIENT_CERT");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int id;
+        // Every required view must exist; otherwise the missing one is reported by its resource name.
+        missingId: {
+            id = R.id.adView;
+            AdView adView = (AdView) w4.b_2.h(root, id);
+            if (adView == null) break missingId;
+            id = R.id.bottom_navigation;
+            BottomNavigationView bottomNavigation = (BottomNavigationView) w4.b_2.h(root, id);
+            if (bottomNavigation == null) break missingId;
+            id = R.id.connect_button;
+            MaterialButton connectButton = (MaterialButton) w4.b_2.h(root, id);
+            if (connectButton == null) break missingId;
+            id = R.id.update_txt;
+            TextView updateText = (TextView) w4.b_2.h(root, id);
+            if (updateText == null) break missingId;
+            id = R.id.data_txt;
+            TextView dataText = (TextView) w4.b_2.h(root, id);
+            if (dataText == null) break missingId;
+            id = R.id.layout_default_type;
+            LinearLayout defaultTypeLayout = (LinearLayout) w4.b_2.h(root, id);
+            if (defaultTypeLayout == null) break missingId;
+            id = R.id.layout_inputs;
+            if ((LinearLayout) w4.b_2.h(root, id) == null) break missingId;
+            id = R.id.layout_login;
+            LinearLayout loginLayout = (LinearLayout) w4.b_2.h(root, id);
+            if (loginLayout == null) break missingId;
+            id = R.id.password_input;
+            EditText passwordInput = (EditText) w4.b_2.h(root, id);
+            if (passwordInput == null) break missingId;
+            id = R.id.no_server_layout;
+            LinearLayout noServerLayout = (LinearLayout) w4.b_2.h(root, id);
+            if (noServerLayout == null) break missingId;
+            id = R.id.server_layout;
+            LinearLayout serverLayout = (LinearLayout) w4.b_2.h(root, id);
+            if (serverLayout == null) break missingId;
+            id = R.id.select_network;
+            LinearLayout selectNetwork = (LinearLayout) w4.b_2.h(root, id);
+            if (selectNetwork == null) break missingId;
+            id = R.id.select_server;
+            LinearLayout selectServer = (LinearLayout) w4.b_2.h(root, id);
+            if (selectServer == null) break missingId;
+            id = R.id.refresh_button;
+            MaterialButton refreshButton = (MaterialButton) w4.b_2.h(root, id);
+            if (refreshButton == null) break missingId;
+            id = R.id.time_left_txt;
+            TextView timeLeftText = (TextView) w4.b_2.h(root, id);
+            if (timeLeftText == null) break missingId;
+            id = R.id.time_txt;
+            TextView timeText = (TextView) w4.b_2.h(root, id);
+            if (timeText == null) break missingId;
+            id = R.id.title_txt;
+            TextView titleText = (TextView) w4.b_2.h(root, id);
+            if (titleText == null) break missingId;
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) w4.b_2.h(root, id);
+            if (toolbar == null) break missingId;
+            id = R.id.username_input;
+            EditText usernameInput = (EditText) w4.b_2.h(root, id);
+            if (usernameInput == null) break missingId;
+            CoordinatorLayout rootLayout = (CoordinatorLayout) root;
+            binding = new a_2(rootLayout, adView, bottomNavigation, connectButton, updateText, dataText,
+                    defaultTypeLayout, loginLayout, passwordInput, noServerLayout, serverLayout, selectNetwork,
+                    selectServer, refreshButton, timeLeftText, timeText, titleText, toolbar, usernameInput);
+            setContentView(rootLayout);
+            G(binding.q);
+            uiHandler = new Handler();
+            // Defaults are written only for keys that are absent, so user choices survive
+            // restarts.
+            if (!prefs.w("google_dns_fallback")) prefs.A("google_dns_fallback", config.Q());
+            if (!prefs.w("compression_mode")) prefs.C("compression_mode", ((h1.c_2) config.f).x("data_compression", true) ? "yes" : "no");
+            if (!prefs.w("vpn_proto")) prefs.C("vpn_proto", "adaptive");
+            if (!prefs.w("ipv6")) prefs.C("ipv6", "default");
+            if (!prefs.w("conn_timeout")) prefs.C("conn_timeout", "0");
+            if (!prefs.w("tls_version_min_override")) prefs.C("tls_version_min_override", "default");
+            if (!prefs.w("autostart_finish_on_connect")) prefs.A("autostart_finish_on_connect", true);
+            // Both services are bound with auto-create; the matching unbinds run in onDestroy.
+            bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"), openVpnConnection, Context.BIND_AUTO_CREATE);
+            bindService(new Intent(this, VPNService.class), vpnConnection, Context.BIND_AUTO_CREATE);
+            int sdkInt = Build.VERSION.SDK_INT;
+            // The notification permission prompt applies only on Android 13 and later; the inner M
+            // check always holds there.
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                String deniedCloseText = getString(R.string.stringreturnpermission);
+                String rationaleConfirmText = getString(R.string.go_to_setting);
+                U0.i permissionListener = new U0.i();
+                String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                if (p4.d_2.X(permissions)) {
+                    throw new IllegalArgumentException("You must setPermissions() on TedPermission");
+                }
+                if (sdkInt >= Build.VERSION_CODES.M) {
+                    Intent intent = new Intent(this, TedPermissionActivity.class);
+                    intent.putExtra("permissions", permissions);
+                    intent.putExtra("rationale_title", (CharSequence) null);
+                    intent.putExtra("rationale_message", (CharSequence) null);
+                    intent.putExtra("deny_title", (CharSequence) null);
+                    intent.putExtra("deny_message", (CharSequence) null);
+                    intent.putExtra("package_name", getPackageName());
+                    intent.putExtra("setting_button", true);
+                    intent.putExtra("denied_dialog_close_text", (CharSequence) deniedCloseText);
+                    intent.putExtra("rationale_confirm_text", (CharSequence) rationaleConfirmText);
+                    intent.putExtra("setting_button_text", (CharSequence) null);
+                    intent.putExtra("screen_orientation", -1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    // The listener is pushed on a shared static stack that the permission activity
+                    // reads back.
+                    if (TedPermissionActivity.U == null) {
+                        TedPermissionActivity.U = new ArrayDeque<>();
+                    }
+                    TedPermissionActivity.U.push(permissionListener);
+                    startActivity(intent);
+                    String permission = permissions[0];
+                    getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
+                            .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
+                }
+            }
+            A.b_2 consentManager = new A.b_2(16, false);
+            Q_2 consentInformation = (Q_2) ((M_2) f2.c_2.c(this).q).a_4();
+            consentManager.b = consentInformation;
+            U2.a_2 paramsBuilder = new U2.a_2(0);
+            paramsBuilder.b = false;
+            U2.a_2 params = new U2.a_2(paramsBuilder);
+            X0.a_2 successListener = new X0.a_2(consentManager, this);
+            X0.b_2 failureListener = new X0.b_2(consentManager);
+            // Marks that a consent update is in progress, under the information's own lock, before
+            // the request runs on the client executor.
+            synchronized (consentInformation.d) {
+                consentInformation.e = true;
+            }
+            f2.c_2 consentClient = consentInformation.b;
+            P0.t_2 updateRequest = new P0.t_2(consentClient, this, params, successListener, failureListener, 4, false);
+            ((Executor) consentClient.d).execute(updateRequest);
+            loadInterstitialAd();
+            loadRewardedAd();
+            if (sdkInt >= Build.VERSION_CODES.M) {
+                Intent intentBattery = new Intent();
+                String pkg = getPackageName();
+                PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+                // The system exemption prompt opens only while the app is still under battery
+                // optimisation.
+                if (!pm.isIgnoringBatteryOptimizations(pkg)) {
+                    intentBattery.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                    intentBattery.setData(Uri.parse("package:" + pkg));
+                    startActivity(intentBattery);
+                }
+            }
+            initConsent();
+            binding.l.setOnClickListener(new U0.e_2(this, 0));
+            binding.k.setOnClickListener(new U0.e_2(this, 1));
+            binding.m.setOnClickListener(new U0.e_2(this, 2));
+            binding.b.setOnItemSelectedListener(this);
+            binding.n.setText(String.format(Locale.ENGLISH, getString(R.string.time_left), "00:00:00"));
+            binding.c.setOnClickListener(new U0.e_2(this, 3));
+            binding.a.a(new r1.d_2(new n3.e_2(8)));
+            binding.a.setAdListener(new U0.h_2());
+            // Loads the server list quietly on start; errors raise no toast.
+            fetchServers(false);
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stops traffic ticks before unbinding so no tick runs against released services.
+        _mainDrawerProtocolTrafficHandler.removeCallbacks(_mainDrawerProtocolTrafficRunnable);
+        unbindServices();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // refreshUi also restarts the countdown, so the timer tracks the saved end time after
+        // every resume.
+        refreshUi();
+        q1.e_2.b(this);
+        q1.e_2.a(this);
+        // Traffic polling resumes only while connected; removing first avoids a duplicate tick.
+        if (q1.e_2.d()) {
+            _mainDrawerProtocolTrafficHandler.removeCallbacks(_mainDrawerProtocolTrafficRunnable);
+            _mainDrawerProtocolTrafficHandler.postDelayed(_mainDrawerProtocolTrafficRunnable, 1000);
+        }
+        // consentInfo is set in initConsent during onCreate, which runs before the first onResume.
+        k_2 task = consentInfo.a();
+        U0.d_2 listener = new U0.d_2(this, 3);
+        task.b.i(new i(m2.g_2.a, listener));
+        task.i();
+    }
+}
