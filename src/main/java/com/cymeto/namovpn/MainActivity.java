@@ -1,15 +1,11 @@
 package com.cymeto.namovpn;
 
-import F2.l_2;
-
 import Q2.b_2;
 import Q2.e_2;
 import Q2.f;
 
 import U0.j_2;
 import U0.p_2;
-
-import a0.D_2;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -29,6 +25,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,15 +35,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import b1.a_2;
 
 import com.cymeto.namovpn.service.OpenVPNService;
 import com.cymeto.namovpn.service.VPNService;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Xc;
-import com.google.android.gms.internal.ads.jd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -55,8 +56,6 @@ import com.gun0912.tedpermission.TedPermissionActivity;
 import f2.M_2;
 import f2.Q_2;
 
-import h4.q_2;
-
 import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,19 +63,18 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import l4.h_2;
-
 import m2.i;
 import m2.k_2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
 import q1.c_2;
 import q1.d_2;
 
-import x1.n_2;
-
-public class MainActivity extends p_2 implements d_2, c_2, l_2 {
+public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.OnItemSelectedListener {
 
     /**
      * Running byte totals for the UDP Hysteria path, built from per-tick deltas; static, so they
@@ -112,7 +110,7 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
     public double progress;
     public Handler uiHandler;
     public CountDownTimer countDownTimer = null;
-    public C1.a_2 rewardedAd, interstitialAd;
+    public InterstitialAd rewardedAd, interstitialAd;
     public Xc adOne;
     public a_2 binding;
     public e_2 consentInfo;
@@ -121,7 +119,7 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
     public MainActivity() {
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED.
-        permissionLauncher = registerForActivityResult(new D_2(2), new U0.d_2(this, 4));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new U0.d_2(this, 4));
     }
 
     /**
@@ -187,11 +185,11 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
     }
 
     public final void loadInterstitialAd() {
-        C1.a_2.a(this, "ca-app-pub-0000000000000000/0000000001", new r1.d_2(new n3.e_2(8)), new U0.g_2(this, 1));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", new AdRequest.Builder().build(), new U0.g_2(this, 1));
     }
 
     public final void loadRewardedAd() {
-        C1.a_2.a(this, "ca-app-pub-0000000000000000/0000000002", new r1.d_2(new n3.e_2(8)), new U0.g_2(this, 0));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new U0.g_2(this, 0));
     }
 
     /**
@@ -200,11 +198,11 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
      */
     public final void fetchServers(boolean showToast) {
         try {
-            q_2 client = new q_2(new h4.p_2());
-            jd requestBuilder = new jd(16);
-            requestBuilder.j(MainDetail.a());
-            n_2 request = requestBuilder.f();
-            new h_2(client, request).e(new L.i(this, showToast));
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(MainDetail.a());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new L.i(this, showToast));
         } catch (Exception unused) {
             if (showToast) Toast.makeText(this, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
         }
@@ -255,7 +253,7 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
                 // Online counts start at zero; the tag records the position so the async lookup
                 // can tell which row it is updating.
                 onlineOne.setText(String.format(Locale.ENGLISH, getString(R.string.online), "0", "0"));
-                onlineOne.setTextColor(C.h_2.b(this, R.color.text_Subtitle));
+                onlineOne.setTextColor(ContextCompat.getColor(this, R.color.text_Subtitle));
                 d1.f.i(this, getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE), onlineFetchUrl, onlineOne, position);
                 if (TextUtils.isEmpty(flagName)) {
                     ivFlagOne.setVisibility(View.GONE);
@@ -442,6 +440,11 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
     }
 
     @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return true;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -449,60 +452,60 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
         // Every required view must exist; otherwise the missing one is reported by its resource name.
         missingId: {
             id = R.id.adView;
-            AdView adView = (AdView) w4.b_2.h(root, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(root, id);
             if (adView == null) break missingId;
             id = R.id.bottom_navigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) w4.b_2.h(root, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(root, id);
             if (bottomNavigation == null) break missingId;
             id = R.id.connect_button;
-            MaterialButton connectButton = (MaterialButton) w4.b_2.h(root, id);
+            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (connectButton == null) break missingId;
             id = R.id.update_txt;
-            TextView updateText = (TextView) w4.b_2.h(root, id);
+            TextView updateText = (TextView) ViewBindings.findChildViewById(root, id);
             if (updateText == null) break missingId;
             id = R.id.data_txt;
-            TextView dataText = (TextView) w4.b_2.h(root, id);
+            TextView dataText = (TextView) ViewBindings.findChildViewById(root, id);
             if (dataText == null) break missingId;
             id = R.id.layout_default_type;
-            LinearLayout defaultTypeLayout = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout defaultTypeLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (defaultTypeLayout == null) break missingId;
             id = R.id.layout_inputs;
-            if ((LinearLayout) w4.b_2.h(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.layout_login;
-            LinearLayout loginLayout = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (loginLayout == null) break missingId;
             id = R.id.password_input;
-            EditText passwordInput = (EditText) w4.b_2.h(root, id);
+            EditText passwordInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (passwordInput == null) break missingId;
             id = R.id.no_server_layout;
-            LinearLayout noServerLayout = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout noServerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (noServerLayout == null) break missingId;
             id = R.id.server_layout;
-            LinearLayout serverLayout = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout serverLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (serverLayout == null) break missingId;
             id = R.id.select_network;
-            LinearLayout selectNetwork = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout selectNetwork = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (selectNetwork == null) break missingId;
             id = R.id.select_server;
-            LinearLayout selectServer = (LinearLayout) w4.b_2.h(root, id);
+            LinearLayout selectServer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (selectServer == null) break missingId;
             id = R.id.refresh_button;
-            MaterialButton refreshButton = (MaterialButton) w4.b_2.h(root, id);
+            MaterialButton refreshButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (refreshButton == null) break missingId;
             id = R.id.time_left_txt;
-            TextView timeLeftText = (TextView) w4.b_2.h(root, id);
+            TextView timeLeftText = (TextView) ViewBindings.findChildViewById(root, id);
             if (timeLeftText == null) break missingId;
             id = R.id.time_txt;
-            TextView timeText = (TextView) w4.b_2.h(root, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
             if (timeText == null) break missingId;
             id = R.id.title_txt;
-            TextView titleText = (TextView) w4.b_2.h(root, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) break missingId;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) w4.b_2.h(root, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) break missingId;
             id = R.id.username_input;
-            EditText usernameInput = (EditText) w4.b_2.h(root, id);
+            EditText usernameInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (usernameInput == null) break missingId;
             CoordinatorLayout rootLayout = (CoordinatorLayout) root;
             binding = new a_2(rootLayout, adView, bottomNavigation, connectButton, updateText, dataText,
@@ -598,7 +601,7 @@ public class MainActivity extends p_2 implements d_2, c_2, l_2 {
             binding.b.setOnItemSelectedListener(this);
             binding.n.setText(String.format(Locale.ENGLISH, getString(R.string.time_left), "00:00:00"));
             binding.c.setOnClickListener(new U0.e_2(this, 3));
-            binding.a.a(new r1.d_2(new n3.e_2(8)));
+            binding.a.loadAd(new AdRequest.Builder().build());
             binding.a.setAdListener(new U0.h_2());
             // Loads the server list quietly on start; errors raise no toast.
             fetchServers(false);

@@ -35,6 +35,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import databinding.MainBinding
 import extension.toast
@@ -269,7 +271,7 @@ class MainActivity : BaseActivity() {
      * Any exception from the network call, the decoding or the parsing yields null. The caller
      * cannot tell these cases apart.
      */
-    private suspend fun fetchConfig(url: String): i8.p_2? {
+    private suspend fun fetchConfig(url: String): JsonObject? {
         try {
             val client = OkHttpClient()
             val request = Request.Builder().url(url).build()
@@ -280,7 +282,7 @@ class MainActivity : BaseActivity() {
             }
             val body = response.body?.string()
             val json = ResponseDecoder.decode(body)
-            return i8.n_2().b(i8.p_2::class.java, json) as i8.p_2?
+            return Gson().fromJson(json, JsonObject::class.java)
         } catch (e: Exception) {
             return null
         }
@@ -315,7 +317,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        val view = layoutInflater.inflate(R.layout.main, null, false)
 
         // Every child view must be present; the first missing one aborts with its resource name
         fun missingView(id: Int): Nothing =

@@ -1,0 +1,61 @@
+package L;
+
+import android.widget.Toast;
+
+import com.cymeto.namovpn.MainActivity;
+import com.cymeto.namovpn.R;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The server list answer: {"Version", "Servers", "Networks"} is stored and the screen refreshed.
+ * A failure leaves the stored data and raises a toast only when asked for.
+ */
+public final class i implements Callback {
+    private final MainActivity a;
+    private final boolean b;
+
+    public i(MainActivity a, boolean showToast) {
+        this.a = a;
+        this.b = showToast;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        done(false);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        boolean stored = false;
+        try (ResponseBody body = response.body()) {
+            if (response.isSuccessful()) {
+                JSONObject json = new JSONObject(body.string());
+                a.dataStore.d(json.getJSONArray("Servers"), json.getJSONArray("Networks"));
+                a.prefs.C("update", json.getString("Version"));
+                stored = true;
+            }
+        } catch (IOException | JSONException ignored) {
+        }
+        done(stored);
+    }
+
+    private void done(boolean stored) {
+        a.runOnUiThread(() -> {
+            if (a.loadingDialog != null) {
+                a.loadingDialog.dismiss();
+                a.loadingDialog = null;
+            }
+            if (stored) a.refreshUi();
+            else if (b) Toast.makeText(a, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package U0;
+
+import com.cymeto.namovpn.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Keeps a loaded ad: 0 in rewardedAd, 1 in interstitialAd; a failed load clears the field.
+ */
+public final class g_2 extends InterstitialAdLoadCallback {
+    private final MainActivity a;
+    private final int b;
+
+    public g_2(MainActivity a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        keep(ad);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        keep(null);
+    }
+
+    private void keep(InterstitialAd ad) {
+        if (b == 0) a.rewardedAd = ad;
+        else a.interstitialAd = ad;
+    }
+}

@@ -1,0 +1,39 @@
+package U0;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The last server list answer, kept in the preferences so it survives a restart: c() the servers,
+ * b() the networks, null before the first answer.
+ */
+public final class m_2 {
+    private final SharedPreferences a;
+
+    public m_2(SharedPreferences a) {
+        this.a = a;
+    }
+
+    public JSONArray c() {
+        return read("servers");
+    }
+
+    public JSONArray b() {
+        return read("networks");
+    }
+
+    public void d(JSONArray servers, JSONArray networks) {
+        a.edit().putString("servers", servers.toString()).putString("networks", networks.toString()).apply();
+    }
+
+    private JSONArray read(String key) {
+        String text = a.getString(key, null);
+        try {
+            return text == null ? null : new JSONArray(text);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

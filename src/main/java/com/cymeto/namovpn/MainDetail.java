@@ -1,0 +1,10 @@
+package com.cymeto.namovpn;
+
+/**
+ * Where the server list lives: the setting namovpn.server.url, read at each call.
+ */
+public final class MainDetail {
+    public static String a() {
+        return System.getProperty("namovpn.server.url");
+    }
+}

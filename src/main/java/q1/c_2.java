@@ -1,0 +1,6 @@
+package q1;
+
+/** Hears the tunnel's byte counts. */
+public interface c_2 {
+    void c(long in, long out);
+}

@@ -1,0 +1,6 @@
+// Stand-in: AndroidX Activity's result launcher (AAR only).
+package androidx.activity.result;
+
+public interface ActivityResultLauncher<I> {
+    void launch(I input);
+}

@@ -1,0 +1,6 @@
+// Stand-in: AndroidX Lifecycle's Observer (AAR only).
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T value);
+}

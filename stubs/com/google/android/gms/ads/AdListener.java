@@ -1,0 +1,7 @@
+// Stand-in: Play services ads' AdListener (not served).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

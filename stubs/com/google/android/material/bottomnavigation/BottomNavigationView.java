@@ -1,0 +1,24 @@
+// Stand-in: Material Components' BottomNavigationView (AAR only): a bar with no items
+// that keeps its item-selected listener.
+package com.google.android.material.bottomnavigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+public class BottomNavigationView extends FrameLayout {
+    private OnItemSelectedListener listener;
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: TedPermission's listener (not served).
+package com.gun0912.tedpermission;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied(List<String> deniedPermissions);
+}
