@@ -20,12 +20,12 @@ public class LiveData<T> {
         if (value != null) observer.onChanged(value);
     }
 
-    protected void setValue(T value) {
+    public void setValue(T value) {
         this.value = value;
         for (Observer<? super T> observer : new ArrayList<>(observers)) observer.onChanged(value);
     }
 
-    protected void postValue(T value) {
+    public void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 }

@@ -265,6 +265,9 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("CONNECTED", text(R.id.title_txt));
         assertEquals("Disconnect", text(R.id.connect_button));
+        app.sendBroadcast(new Intent("com.cymeto.namovpn.action.service").setPackage(app.getPackageName()).putExtra("what", 1));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("true", shadowOf(app).getBroadcastIntents().get(1).getStringExtra("content"));
         activity.trafficCounter.d = 1536;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("↓ 1.5 KB  ↑ 0.0 B", text(R.id.data_txt));

@@ -1,5 +1,5 @@
-// Stand-in: Material Components' BottomNavigationView (AAR only): a bar with no items
-// that keeps its item-selected listener.
+// Stand-in: Material Components' BottomNavigationView (AAR only): a bar with no items, so no item
+// is ever selected.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 public class BottomNavigationView extends FrameLayout {
-    private OnItemSelectedListener listener;
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
     }
 
     public interface OnItemSelectedListener {
