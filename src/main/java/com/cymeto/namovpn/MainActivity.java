@@ -110,6 +110,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public double progress;
     public Handler uiHandler;
     public CountDownTimer countDownTimer = null;
+    private final j_2 usernameWatcher = new j_2(this, 0);
+    private final j_2 passwordWatcher = new j_2(this, 1);
     public InterstitialAd rewardedAd, interstitialAd;
     public Xc adOne;
     public a_2 binding;
@@ -290,10 +292,11 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             else binding.g.setVisibility(View.GONE);
             binding.r.setText(((t0.b_2) prefs.a).getString("username_key", ""));
             binding.h.setText(((t0.b_2) prefs.a).getString("password_key", ""));
-            // Listeners are added on every refresh, so each onResume adds another pair to the same
-            // fields.
-            binding.r.addTextChangedListener(new j_2(this, 0));
-            binding.h.addTextChangedListener(new j_2(this, 1));
+            // The same pair is removed first, so each refresh leaves one watcher per field.
+            binding.r.removeTextChangedListener(usernameWatcher);
+            binding.h.removeTextChangedListener(passwordWatcher);
+            binding.r.addTextChangedListener(usernameWatcher);
+            binding.h.addTextChangedListener(passwordWatcher);
             if (isProtocolEligible() && !q1.e_2.d()) binding.f.setVisibility(View.VISIBLE);
             else binding.f.setVisibility(View.GONE);
             // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
@@ -613,8 +616,10 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Stops traffic ticks before unbinding so no tick runs against released services.
+        // Stops traffic ticks and the countdown before unbinding so none runs against released
+        // services.
         _mainDrawerProtocolTrafficHandler.removeCallbacks(_mainDrawerProtocolTrafficRunnable);
+        if (countDownTimer != null) countDownTimer.cancel();
         unbindServices();
     }
 

@@ -301,7 +301,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyStopsTheTickAndUnbindsOnce() throws Exception {
+    public void destroyStopsTheTickAndTheCountdownAndUnbindsOnce() throws Exception {
         ComponentName name = new ComponentName(app, VPNService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, OpenVPNService.class)
                 .setAction("net.openvpn.openvpn.BIND"), name, new OpenVPNService().onBind(null));
@@ -314,6 +314,9 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         controller = null;
         assertFalse(activity._mainDrawerProtocolTrafficHandler.hasCallbacks(activity._mainDrawerProtocolTrafficRunnable));
+        activity.binding.n.setText("");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", activity.binding.n.getText().toString());
         assertEquals(2, shadowOf(app).getUnboundServiceConnections().size());
         activity.unbindServices();
         assertEquals(2, shadowOf(app).getUnboundServiceConnections().size());
