@@ -26,13 +26,15 @@ import org.json.JSONObject;
  * The online count of a server.
  */
 public final class f {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     /**
      * GETs http://serverIP/online ({"online": n, "limit": m}), keeps the answer in prefs under
      * serverIP and shows it in textView while its tag still holds position. A failure leaves the text.
      */
     public static void i(Context context, SharedPreferences prefs, String serverIP, TextView textView, int position) {
         Request request = new Request.Builder().url("http://" + serverIP + "/online").build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -40,7 +40,7 @@ public class RecyclerView extends LinearLayout {
 
     void layoutItems() {
         removeAllViews();
-        for (int i = 0; i < adapter.getItemCount(); i++) addView(adapter.createAndBind(this, i));
+        for (int i = 0, count = adapter.getItemCount(); i < count; i++) addView(adapter.createAndBind(this, i));
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
