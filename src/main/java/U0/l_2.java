@@ -1,12 +1,14 @@
 package U0;
 
+import android.content.SharedPreferences;
+
 /**
  * The app's preferences with the writes the screen uses.
  */
 public final class l_2 {
-    public final t0.b_2 a;
+    public final SharedPreferences a;
 
-    public l_2(t0.b_2 a) {
+    public l_2(SharedPreferences a) {
         this.a = a;
     }
 

@@ -3,6 +3,7 @@ package U0;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
@@ -57,7 +58,7 @@ public class p_2 extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t0.b_2 preferences = new t0.b_2(PreferenceManager.getDefaultSharedPreferences(this));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         prefs = new l_2(preferences);
         dataStore = new m_2(preferences);
         config = new n_2(new h1.c_2(preferences), dataStore);

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.TrafficStats;
@@ -154,7 +155,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
         try {
             // The server list index comes from the saved SERVER_POSITION, defaulting to 0; an
             // out-of-range index throws and lands in the catch.
-            switch (dataStore.c().getJSONObject(((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+            switch (dataStore.c().getJSONObject(prefs.a.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
                 case "UDP": obj = "UDP"; break;
                 case "V2Ray": obj = "V2Ray"; break;
                 case "OpenVPN": obj = "OpenVPN"; break;
@@ -163,7 +164,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             if (obj.equals("V2Ray")) {
                 return false;
             }
-            return !((t0.b_2) ((h1.c_2) config.f).a).getBoolean("isAutoLogIn", false);
+            return !config.f.a.getBoolean("isAutoLogIn", false);
         } catch (Exception unused) { return false; }
     }
 
@@ -174,7 +175,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final boolean isProtocolEligible() {
         Object obj;
         try {
-            switch (dataStore.c().getJSONObject(((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+            switch (dataStore.c().getJSONObject(prefs.a.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
                 case "UDP": obj = "UDP"; break;
                 case "V2Ray": obj = "V2Ray"; break;
                 case "OpenVPN": obj = "OpenVPN"; break;
@@ -244,7 +245,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             // Any failure here, such as a bad index, missing key or missing flag asset, leaves the
             // remaining server views as they were and carries on.
             try {
-                int position = ((t0.b_2) prefs.a).getInt("SERVER_POSITION", 0);
+                int position = prefs.a.getInt("SERVER_POSITION", 0);
                 JSONObject serverData = dataStore.c().getJSONObject(position);
                 String name = serverData.getString("Name");
                 String onlineFetchUrl = serverData.getString("ServerIP");
@@ -271,7 +272,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             ImageView imgFlag = findViewById(R.id.network_operator_img);
             ImageView premiumTwo = findViewById(R.id.network_iv_isPremium);
             try {
-                int networkPosition = ((t0.b_2) prefs.a).getInt("NETWORK_POSITION", 0);
+                int networkPosition = prefs.a.getInt("NETWORK_POSITION", 0);
                 JSONObject networkData = dataStore.b().getJSONObject(networkPosition);
                 String name2 = networkData.getString("Name");
                 String flag2 = networkData.getString("Flag");
@@ -290,8 +291,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             // Login inputs show only when auto-login may be offered and no tunnel is running.
             if (canShowAutoLogin() && !q1.e_2.d()) binding.g.setVisibility(View.VISIBLE);
             else binding.g.setVisibility(View.GONE);
-            binding.r.setText(((t0.b_2) prefs.a).getString("username_key", ""));
-            binding.h.setText(((t0.b_2) prefs.a).getString("password_key", ""));
+            binding.r.setText(prefs.a.getString("username_key", ""));
+            binding.h.setText(prefs.a.getString("password_key", ""));
             // The same pair is removed first, so each refresh leaves one watcher per field.
             binding.r.removeTextChangedListener(usernameWatcher);
             binding.h.removeTextChangedListener(passwordWatcher);
@@ -301,21 +302,21 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             else binding.f.setVisibility(View.GONE);
             // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
             // days. With saved = 0 and now = T, the end is T + 5,400,000.
-            if (!((t0.b_2) prefs.a).getBoolean("firstCounDown", false)) {
+            if (!prefs.a.getBoolean("firstCounDown", false)) {
                 long dur = FIRST_COUNTDOWN;
-                long saved = ((t0.b_2) prefs.a).getLong("timer_launch", 0L);
+                long saved = prefs.a.getLong("timer_launch", 0L);
                 long now = System.currentTimeMillis();
                 // Taking the max keeps a later saved end from being cut short, and the min keeps
                 // it from running past the three-day ceiling.
                 long base = Math.max(saved, now);
                 long finalTarget = Math.min(base + dur, now + MAX_TIMER_DURATION);
-                t0.a_2 editor = (t0.a_2) ((t0.b_2) prefs.a).edit();
+                SharedPreferences.Editor editor = prefs.a.edit();
                 editor.putLong("timer_launch", finalTarget);
                 editor.apply();
                 prefs.A("firstCounDown", true);
             }
             startCountdown();
-            binding.d.setText(((t0.b_2) prefs.a).getString("update", "0.0"));
+            binding.d.setText(prefs.a.getString("update", "0.0"));
         } else {
             binding.j.setVisibility(View.GONE);
             binding.i.setVisibility(View.VISIBLE);
@@ -372,12 +373,12 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      */
     public final void startCountdown() {
         if (countDownTimer != null) { countDownTimer.cancel(); countDownTimer = null; }
-        long saved = ((t0.b_2) prefs.a).getLong("timer_launch", 0L);
+        long saved = prefs.a.getLong("timer_launch", 0L);
         long now = System.currentTimeMillis();
         long diff = saved - now;
         if (diff <= 0) {
             long newEnd = now + DEFAULT_COUNTDOWN;
-            t0.a_2 editor = (t0.a_2) ((t0.b_2) prefs.a).edit();
+            SharedPreferences.Editor editor = prefs.a.edit();
             editor.putLong("timer_launch", newEnd);
             editor.apply();
             diff = DEFAULT_COUNTDOWN;
