@@ -31,7 +31,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +53,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
-import f2.M_2;
 import f2.Q_2;
 
 import java.io.InputStream;
@@ -62,7 +60,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import m2.i;
 import m2.k_2;
@@ -202,9 +199,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final void fetchServers(boolean showToast) {
         try {
             OkHttpClient client = new OkHttpClient();
-            Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(MainDetail.a());
-            Request request = requestBuilder.build();
+            Request request = new Request.Builder().url(MainDetail.a()).build();
             client.newCall(request).enqueue(new L.i(this, showToast));
         } catch (Exception unused) {
             if (showToast) Toast.makeText(this, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
@@ -220,10 +215,9 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        RelativeLayout inflate = (RelativeLayout) view;
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.show();
-        progressDialog.setContentView(inflate);
+        progressDialog.setContentView(view);
         // A transparent background lets only the inflated layout show, without the default dialog
         // frame.
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
@@ -438,7 +432,6 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     @Override
     public final void g() {
         U0.d_2 callback = new U0.d_2(this, 2);
-        new Handler();
         // Passes null when the config value is empty, otherwise the flag string.
         callback.c(config.M().isEmpty() ? null : "DISABLE_CLIENT_CERT");
     }
@@ -456,60 +449,60 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
         // Every required view must exist; otherwise the missing one is reported by its resource name.
         missingId: {
             id = R.id.adView;
-            AdView adView = (AdView) ViewBindings.findChildViewById(root, id);
+            AdView adView = ViewBindings.findChildViewById(root, id);
             if (adView == null) break missingId;
             id = R.id.bottom_navigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(root, id);
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(root, id);
             if (bottomNavigation == null) break missingId;
             id = R.id.connect_button;
-            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
+            MaterialButton connectButton = ViewBindings.findChildViewById(root, id);
             if (connectButton == null) break missingId;
             id = R.id.update_txt;
-            TextView updateText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView updateText = ViewBindings.findChildViewById(root, id);
             if (updateText == null) break missingId;
             id = R.id.data_txt;
-            TextView dataText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView dataText = ViewBindings.findChildViewById(root, id);
             if (dataText == null) break missingId;
             id = R.id.layout_default_type;
-            LinearLayout defaultTypeLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout defaultTypeLayout = ViewBindings.findChildViewById(root, id);
             if (defaultTypeLayout == null) break missingId;
             id = R.id.layout_inputs;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.layout_login;
-            LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout loginLayout = ViewBindings.findChildViewById(root, id);
             if (loginLayout == null) break missingId;
             id = R.id.password_input;
-            EditText passwordInput = (EditText) ViewBindings.findChildViewById(root, id);
+            EditText passwordInput = ViewBindings.findChildViewById(root, id);
             if (passwordInput == null) break missingId;
             id = R.id.no_server_layout;
-            LinearLayout noServerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout noServerLayout = ViewBindings.findChildViewById(root, id);
             if (noServerLayout == null) break missingId;
             id = R.id.server_layout;
-            LinearLayout serverLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout serverLayout = ViewBindings.findChildViewById(root, id);
             if (serverLayout == null) break missingId;
             id = R.id.select_network;
-            LinearLayout selectNetwork = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout selectNetwork = ViewBindings.findChildViewById(root, id);
             if (selectNetwork == null) break missingId;
             id = R.id.select_server;
-            LinearLayout selectServer = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout selectServer = ViewBindings.findChildViewById(root, id);
             if (selectServer == null) break missingId;
             id = R.id.refresh_button;
-            MaterialButton refreshButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
+            MaterialButton refreshButton = ViewBindings.findChildViewById(root, id);
             if (refreshButton == null) break missingId;
             id = R.id.time_left_txt;
-            TextView timeLeftText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView timeLeftText = ViewBindings.findChildViewById(root, id);
             if (timeLeftText == null) break missingId;
             id = R.id.time_txt;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView timeText = ViewBindings.findChildViewById(root, id);
             if (timeText == null) break missingId;
             id = R.id.title_txt;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView titleText = ViewBindings.findChildViewById(root, id);
             if (titleText == null) break missingId;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) break missingId;
             id = R.id.username_input;
-            EditText usernameInput = (EditText) ViewBindings.findChildViewById(root, id);
+            EditText usernameInput = ViewBindings.findChildViewById(root, id);
             if (usernameInput == null) break missingId;
             CoordinatorLayout rootLayout = (CoordinatorLayout) root;
             binding = new a_2(rootLayout, adView, bottomNavigation, connectButton, updateText, dataText,
@@ -521,7 +514,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             // Defaults are written only for keys that are absent, so user choices survive
             // restarts.
             if (!prefs.w("google_dns_fallback")) prefs.A("google_dns_fallback", config.Q());
-            if (!prefs.w("compression_mode")) prefs.C("compression_mode", ((h1.c_2) config.f).x("data_compression", true) ? "yes" : "no");
+            if (!prefs.w("compression_mode")) prefs.C("compression_mode", config.f.x("data_compression", true) ? "yes" : "no");
             if (!prefs.w("vpn_proto")) prefs.C("vpn_proto", "adaptive");
             if (!prefs.w("ipv6")) prefs.C("ipv6", "default");
             if (!prefs.w("conn_timeout")) prefs.C("conn_timeout", "0");
@@ -569,7 +562,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 }
             }
             A.b_2 consentManager = new A.b_2(16, false);
-            Q_2 consentInformation = (Q_2) ((M_2) f2.c_2.c(this).q).a_4();
+            Q_2 consentInformation = (Q_2) f2.c_2.c(this).q.a_4();
             consentManager.b = consentInformation;
             U2.a_2 paramsBuilder = new U2.a_2(0);
             paramsBuilder.b = false;
@@ -583,7 +576,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             }
             f2.c_2 consentClient = consentInformation.b;
             P0.t_2 updateRequest = new P0.t_2(consentClient, this, params, successListener, failureListener, 4, false);
-            ((Executor) consentClient.d).execute(updateRequest);
+            consentClient.d.execute(updateRequest);
             loadInterstitialAd();
             loadRewardedAd();
             if (sdkInt >= Build.VERSION_CODES.M) {
