@@ -27,7 +27,7 @@ public final class a_2 implements Runnable {
             start = state.b;
             connecting = state.a;
         }
-        a.binding.o.setText(U0.k_2.hms(SystemClock.elapsedRealtime() - start));
+        a.binding.timeTxt.setText(U0.k_2.hms(SystemClock.elapsedRealtime() - start));
         if (connecting || q1.e_2.d()) a._mainDrawerProtocolTrafficHandler.postDelayed(this, 1000);
     }
 }

@@ -18,7 +18,7 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        a.binding.p.setText(c);
+        a.binding.titleTxt.setText(c);
         a.I();
     }
 }

@@ -19,6 +19,6 @@ public final class f implements Runnable {
 
     @Override
     public void run() {
-        a.binding.e.setText("↓ " + in + "  ↑ " + out);
+        a.binding.dataTxt.setText("↓ " + in + "  ↑ " + out);
     }
 }

@@ -31,7 +31,7 @@ public final class k_2 extends CountDownTimer {
     }
 
     private void show(long millis) {
-        a.binding.n.setText(String.format(Locale.ENGLISH, a.getString(R.string.time_left), hms(millis)));
+        a.binding.timeLeftTxt.setText(String.format(Locale.ENGLISH, a.getString(R.string.time_left), hms(millis)));
     }
 
     /** HH:MM:SS of a duration in milliseconds. */

@@ -16,39 +16,41 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class a_2 {
     public final CoordinatorLayout root;
-    public final AdView a;
-    public final BottomNavigationView b;
-    public final MaterialButton c;
-    public final TextView d, e;
-    public final LinearLayout f, g;
-    public final EditText h;
-    public final LinearLayout i, j, k, l;
-    public final MaterialButton m;
-    public final TextView n, o, p;
-    public final MaterialToolbar q;
-    public final EditText r;
+    public final AdView adView;
+    public final BottomNavigationView bottomNavigation;
+    public final MaterialButton connectButton;
+    public final TextView updateTxt, dataTxt;
+    public final LinearLayout layoutDefaultType, layoutLogin;
+    public final EditText passwordInput;
+    public final LinearLayout noServerLayout, serverLayout, selectNetwork, selectServer;
+    public final MaterialButton refreshButton;
+    public final TextView timeLeftTxt, timeTxt, titleTxt;
+    public final MaterialToolbar toolbar;
+    public final EditText usernameInput;
 
-    public a_2(CoordinatorLayout root, AdView a, BottomNavigationView b, MaterialButton c, TextView d, TextView e,
-               LinearLayout f, LinearLayout g, EditText h, LinearLayout i, LinearLayout j, LinearLayout k,
-               LinearLayout l, MaterialButton m, TextView n, TextView o, TextView p, MaterialToolbar q, EditText r) {
+    public a_2(CoordinatorLayout root, AdView adView, BottomNavigationView bottomNavigation, MaterialButton connectButton,
+               TextView updateTxt, TextView dataTxt, LinearLayout layoutDefaultType, LinearLayout layoutLogin,
+               EditText passwordInput, LinearLayout noServerLayout, LinearLayout serverLayout, LinearLayout selectNetwork,
+               LinearLayout selectServer, MaterialButton refreshButton, TextView timeLeftTxt, TextView timeTxt,
+               TextView titleTxt, MaterialToolbar toolbar, EditText usernameInput) {
         this.root = root;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.adView = adView;
+        this.bottomNavigation = bottomNavigation;
+        this.connectButton = connectButton;
+        this.updateTxt = updateTxt;
+        this.dataTxt = dataTxt;
+        this.layoutDefaultType = layoutDefaultType;
+        this.layoutLogin = layoutLogin;
+        this.passwordInput = passwordInput;
+        this.noServerLayout = noServerLayout;
+        this.serverLayout = serverLayout;
+        this.selectNetwork = selectNetwork;
+        this.selectServer = selectServer;
+        this.refreshButton = refreshButton;
+        this.timeLeftTxt = timeLeftTxt;
+        this.timeTxt = timeTxt;
+        this.titleTxt = titleTxt;
+        this.toolbar = toolbar;
+        this.usernameInput = usernameInput;
     }
 }

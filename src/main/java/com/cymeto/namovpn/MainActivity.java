@@ -230,8 +230,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      */
     public final void refreshUi() {
         if (dataStore.c() != null) {
-            binding.j.setVisibility(View.VISIBLE);
-            binding.i.setVisibility(View.GONE);
+            binding.serverLayout.setVisibility(View.VISIBLE);
+            binding.noServerLayout.setVisibility(View.GONE);
             TextView tvServerOne = findViewById(R.id.Server_tv_name);
             TextView onlineOne = findViewById(R.id.Server_tv_online);
             ImageView ivFlagOne = findViewById(R.id.Server_iv_flag);
@@ -283,17 +283,17 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             } catch (Exception ignored) {}
             I();
             // Login inputs show only when auto-login may be offered and no tunnel is running.
-            if (canShowAutoLogin() && !q1.e_2.d()) binding.g.setVisibility(View.VISIBLE);
-            else binding.g.setVisibility(View.GONE);
-            binding.r.setText(prefs.a.getString("username_key", ""));
-            binding.h.setText(prefs.a.getString("password_key", ""));
+            if (canShowAutoLogin() && !q1.e_2.d()) binding.layoutLogin.setVisibility(View.VISIBLE);
+            else binding.layoutLogin.setVisibility(View.GONE);
+            binding.usernameInput.setText(prefs.a.getString("username_key", ""));
+            binding.passwordInput.setText(prefs.a.getString("password_key", ""));
             // The same pair is removed first, so each refresh leaves one watcher per field.
-            binding.r.removeTextChangedListener(usernameWatcher);
-            binding.h.removeTextChangedListener(passwordWatcher);
-            binding.r.addTextChangedListener(usernameWatcher);
-            binding.h.addTextChangedListener(passwordWatcher);
-            if (isProtocolEligible() && !q1.e_2.d()) binding.f.setVisibility(View.VISIBLE);
-            else binding.f.setVisibility(View.GONE);
+            binding.usernameInput.removeTextChangedListener(usernameWatcher);
+            binding.passwordInput.removeTextChangedListener(passwordWatcher);
+            binding.usernameInput.addTextChangedListener(usernameWatcher);
+            binding.passwordInput.addTextChangedListener(passwordWatcher);
+            if (isProtocolEligible() && !q1.e_2.d()) binding.layoutDefaultType.setVisibility(View.VISIBLE);
+            else binding.layoutDefaultType.setVisibility(View.GONE);
             // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
             // days. With saved = 0 and now = T, the end is T + 5,400,000.
             if (!prefs.a.getBoolean("firstCounDown", false)) {
@@ -310,10 +310,10 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 prefs.A("firstCounDown", true);
             }
             startCountdown();
-            binding.d.setText(prefs.a.getString("update", "0.0"));
+            binding.updateTxt.setText(prefs.a.getString("update", "0.0"));
         } else {
-            binding.j.setVisibility(View.GONE);
-            binding.i.setVisibility(View.VISIBLE);
+            binding.serverLayout.setVisibility(View.GONE);
+            binding.noServerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -509,7 +509,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                     defaultTypeLayout, loginLayout, passwordInput, noServerLayout, serverLayout, selectNetwork,
                     selectServer, refreshButton, timeLeftText, timeText, titleText, toolbar, usernameInput);
             setContentView(rootLayout);
-            G(binding.q);
+            G(binding.toolbar);
             uiHandler = new Handler();
             // Defaults are written only for keys that are absent, so user choices survive
             // restarts.
@@ -592,14 +592,14 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 }
             }
             initConsent();
-            binding.l.setOnClickListener(new U0.e_2(this, 0));
-            binding.k.setOnClickListener(new U0.e_2(this, 1));
-            binding.m.setOnClickListener(new U0.e_2(this, 2));
-            binding.b.setOnItemSelectedListener(this);
-            binding.n.setText(String.format(Locale.ENGLISH, getString(R.string.time_left), "00:00:00"));
-            binding.c.setOnClickListener(new U0.e_2(this, 3));
-            binding.a.loadAd(new AdRequest.Builder().build());
-            binding.a.setAdListener(new U0.h_2());
+            binding.selectServer.setOnClickListener(new U0.e_2(this, 0));
+            binding.selectNetwork.setOnClickListener(new U0.e_2(this, 1));
+            binding.refreshButton.setOnClickListener(new U0.e_2(this, 2));
+            binding.bottomNavigation.setOnItemSelectedListener(this);
+            binding.timeLeftTxt.setText(String.format(Locale.ENGLISH, getString(R.string.time_left), "00:00:00"));
+            binding.connectButton.setOnClickListener(new U0.e_2(this, 3));
+            binding.adView.loadAd(new AdRequest.Builder().build());
+            binding.adView.setAdListener(new U0.h_2());
             // Loads the server list quietly on start; errors raise no toast.
             fetchServers(false);
             return;

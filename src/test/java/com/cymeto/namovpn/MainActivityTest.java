@@ -93,7 +93,7 @@ public class MainActivityTest {
     /** Opens the screen and waits until the server list is shown. */
     private void start() throws InterruptedException {
         open();
-        await(() -> activity.binding.j.getVisibility() == View.VISIBLE);
+        await(() -> activity.binding.serverLayout.getVisibility() == View.VISIBLE);
     }
 
     /** The action of the service started last. */
@@ -113,8 +113,8 @@ public class MainActivityTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("vpn_proto", "tcp").commit();
         open();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.binding.i.getVisibility());
-        assertEquals(View.GONE, activity.binding.j.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.noServerLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.serverLayout.getVisibility());
         assertEquals("tcp", activity.prefs.a.getString("vpn_proto", null));
         assertEquals("default", activity.prefs.a.getString("ipv6", null));
         assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
@@ -130,14 +130,14 @@ public class MainActivityTest {
         assertEquals("AIS", text(R.id.network_operator_txt));
         assertEquals("Game", text(R.id.network_info_txt));
         assertEquals("1.0", text(R.id.update_txt));
-        assertEquals(View.GONE, activity.binding.i.getVisibility());
+        assertEquals(View.GONE, activity.binding.noServerLayout.getVisibility());
     }
 
     @Test
     public void refreshShowsTheLoadingDialogUntilTheAnswerIsIn() throws Exception {
         start();
         server.answers.put("/servers", list("2.0"));
-        activity.binding.m.performClick();
+        activity.binding.refreshButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         await(() -> !dialog.isShowing());
@@ -147,11 +147,11 @@ public class MainActivityTest {
     @Test
     public void choosingAServerAndANetworkSavesAndShowsThem() throws Exception {
         start();
-        activity.binding.l.performClick();
+        activity.binding.selectServer.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(1, activity.prefs.a.getInt("SERVER_POSITION", 0));
         assertEquals("Paris", text(R.id.Server_tv_name));
-        activity.binding.k.performClick();
+        activity.binding.selectNetwork.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(1, activity.prefs.a.getInt("NETWORK_POSITION", 0));
         assertEquals("DTAC", text(R.id.network_operator_txt));
@@ -180,22 +180,22 @@ public class MainActivityTest {
     @Test
     public void loginFieldsSaveWhatIsTypedAndShowItAgain() throws Exception {
         start();
-        assertEquals(View.VISIBLE, activity.binding.g.getVisibility());
-        activity.binding.r.setText("alice");
+        assertEquals(View.VISIBLE, activity.binding.layoutLogin.getVisibility());
+        activity.binding.usernameInput.setText("alice");
         assertEquals("alice", activity.prefs.a.getString("username_key", ""));
         activity.prefs.C("password_key", "secret");
         activity.refreshUi();
-        assertEquals("secret", activity.binding.h.getText().toString());
+        assertEquals("secret", activity.binding.passwordInput.getText().toString());
     }
 
     @Test
     public void defaultTypeAndLoginHideWhileConnected() throws Exception {
         start();
-        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.layoutDefaultType.getVisibility());
         q1.e_2.f(true, "CONNECTED");
         activity.refreshUi();
-        assertEquals(View.GONE, activity.binding.f.getVisibility());
-        assertEquals(View.GONE, activity.binding.g.getVisibility());
+        assertEquals(View.GONE, activity.binding.layoutDefaultType.getVisibility());
+        assertEquals(View.GONE, activity.binding.layoutLogin.getVisibility());
     }
 
     @Test
@@ -247,13 +247,13 @@ public class MainActivityTest {
         start();
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.action.CONSENT"));
         startedAction();
-        activity.binding.c.performClick();
+        activity.binding.connectButton.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         ShadowVpnService.setPrepareResult(null);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertEquals(VPNService.ACTION_START, startedAction());
         q1.e_2.f(true, "CONNECTED");
-        activity.binding.c.performClick();
+        activity.binding.connectButton.performClick();
         assertEquals(VPNService.ACTION_STOP, startedAction());
     }
 
@@ -314,9 +314,9 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         controller = null;
         assertFalse(activity._mainDrawerProtocolTrafficHandler.hasCallbacks(activity._mainDrawerProtocolTrafficRunnable));
-        activity.binding.n.setText("");
+        activity.binding.timeLeftTxt.setText("");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("", activity.binding.n.getText().toString());
+        assertEquals("", activity.binding.timeLeftTxt.getText().toString());
         assertEquals(2, shadowOf(app).getUnboundServiceConnections().size());
         activity.unbindServices();
         assertEquals(2, shadowOf(app).getUnboundServiceConnections().size());
