@@ -28,6 +28,6 @@ public final class a_2 implements Runnable {
             connecting = state.a;
         }
         a.binding.timeTxt.setText(U0.k_2.hms(SystemClock.elapsedRealtime() - start));
-        if (connecting || q1.e_2.d()) a._mainDrawerProtocolTrafficHandler.postDelayed(this, 1000);
+        if (connecting || q1.e_2.isConnected()) a._mainDrawerProtocolTrafficHandler.postDelayed(this, 1000);
     }
 }

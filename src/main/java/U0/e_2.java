@@ -30,7 +30,7 @@ public final class e_2 implements View.OnClickListener {
                 a.fetchServers(true);
                 break;
             default:
-                if (!q1.e_2.d()) a.startVpn();
+                if (!q1.e_2.isConnected()) a.startVpn();
                 else VPNService.stop(a);
         }
     }

@@ -75,7 +75,7 @@ public class p_2 extends ComponentActivity {
 
     /** Shows the connection state on the connect button and in title_txt. */
     public final void I() {
-        ((TextView) findViewById(R.id.connect_button)).setText(q1.e_2.d() ? "Disconnect" : "Connect");
-        ((TextView) findViewById(R.id.title_txt)).setText(q1.e_2.c);
+        ((TextView) findViewById(R.id.connect_button)).setText(q1.e_2.isConnected() ? "Disconnect" : "Connect");
+        ((TextView) findViewById(R.id.title_txt)).setText(q1.e_2.lastState);
     }
 }

@@ -2,5 +2,5 @@ package q1;
 
 /** Hears the tunnel's byte counts. */
 public interface c_2 {
-    void c(long in, long out);
+    void updateByteCount(long in, long out);
 }

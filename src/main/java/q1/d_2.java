@@ -1,8 +1,8 @@
 package q1;
 
-/** Hears the tunnel's state: e(message) each change, g() once it is connected. */
+/** Hears the tunnel's state: updateState(message) each change, onConnected() once it is connected. */
 public interface d_2 {
-    void e(String message);
+    void updateState(String message);
 
-    void g();
+    void onConnected();
 }

@@ -7,50 +7,48 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The VPN status hub: the tunnel's state and byte counts, and who listens to them.
  */
 public final class e_2 {
-    /** The state listeners. */
-    public static final List<d_2> e = new CopyOnWriteArrayList<>();
+    public static final List<d_2> stateListeners = new CopyOnWriteArrayList<>();
     private static final List<c_2> byteCountListeners = new CopyOnWriteArrayList<>();
-    /** The last state message. */
-    public static String c = "DISCONNECTED";
+    public static String lastState = "DISCONNECTED";
     private static boolean connected;
     private static long lastIn, lastOut;
 
     /** Registers a byte-count listener and tells it the last counts. */
-    public static synchronized void a(c_2 listener) {
+    public static synchronized void addByteCountListener(c_2 listener) {
         if (!byteCountListeners.contains(listener)) byteCountListeners.add(listener);
-        listener.c(lastIn, lastOut);
+        listener.updateByteCount(lastIn, lastOut);
     }
 
     /** Registers a state listener and tells it the current state. */
-    public static synchronized void b(d_2 listener) {
-        if (!e.contains(listener)) e.add(listener);
-        listener.e(c);
+    public static synchronized void addStateListener(d_2 listener) {
+        if (!stateListeners.contains(listener)) stateListeners.add(listener);
+        listener.updateState(lastState);
     }
 
-    public static synchronized void h(Object listener) {
-        e.remove(listener);
+    public static synchronized void removeListener(Object listener) {
+        stateListeners.remove(listener);
         byteCountListeners.remove(listener);
     }
 
-    public static synchronized boolean d() {
+    public static synchronized boolean isConnected() {
         return connected;
     }
 
-    public static void i(long in, long out) {
+    public static void setByteCount(long in, long out) {
         lastIn = in;
         lastOut = out;
-        for (c_2 listener : byteCountListeners) listener.c(in, out);
+        for (c_2 listener : byteCountListeners) listener.updateByteCount(in, out);
     }
 
-    /** Sets the state and tells the state listeners; once connected they hear g() too. */
-    public static void f(boolean isConnected, String message) {
+    /** Sets the state and tells the state listeners; once connected they hear onConnected() too. */
+    public static void setState(boolean isConnected, String message) {
         synchronized (e_2.class) {
             connected = isConnected;
-            c = message;
+            lastState = message;
         }
-        for (d_2 listener : e) {
-            listener.e(message);
-            if (isConnected) listener.g();
+        for (d_2 listener : stateListeners) {
+            listener.updateState(message);
+            if (isConnected) listener.onConnected();
         }
     }
 }

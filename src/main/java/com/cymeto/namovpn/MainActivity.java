@@ -283,7 +283,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             } catch (Exception ignored) {}
             I();
             // Login inputs show only when auto-login may be offered and no tunnel is running.
-            if (canShowAutoLogin() && !q1.e_2.d()) binding.layoutLogin.setVisibility(View.VISIBLE);
+            if (canShowAutoLogin() && !q1.e_2.isConnected()) binding.layoutLogin.setVisibility(View.VISIBLE);
             else binding.layoutLogin.setVisibility(View.GONE);
             binding.usernameInput.setText(prefs.a.getString("username_key", ""));
             binding.passwordInput.setText(prefs.a.getString("password_key", ""));
@@ -292,7 +292,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             binding.passwordInput.removeTextChangedListener(passwordWatcher);
             binding.usernameInput.addTextChangedListener(usernameWatcher);
             binding.passwordInput.addTextChangedListener(passwordWatcher);
-            if (isProtocolEligible() && !q1.e_2.d()) binding.layoutDefaultType.setVisibility(View.VISIBLE);
+            if (isProtocolEligible() && !q1.e_2.isConnected()) binding.layoutDefaultType.setVisibility(View.VISIBLE);
             else binding.layoutDefaultType.setVisibility(View.GONE);
             // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
             // days. With saved = 0 and now = T, the end is T + 5,400,000.
@@ -322,12 +322,12 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      * the server type.
      */
     public final void updateTraffic() {
-        if (q1.e_2.d()) {
+        if (q1.e_2.isConnected()) {
             String type = config.N();
             if ("SERVER_TYPE_OVPN".equals(type) || "SERVER_TYPE_OPENVPN".equals(type)) {
                 try {
                     com.google.android.gms.internal.ads.e_2 stats = getStats();
-                    q1.e_2.i(stats.a, stats.b);
+                    q1.e_2.setByteCount(stats.a, stats.b);
                 } catch (Exception ignored) {}
             } else if ("SERVER_TYPE_SSH".equals(type) || "SERVER_TYPE_DNS".equals(type)) {
                 long receivedBytes;
@@ -335,7 +335,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 synchronized (trafficCounter) {
                     receivedBytes = trafficCounter.d;
                 }
-                q1.e_2.i(receivedBytes, trafficCounter.b());
+                q1.e_2.setByteCount(receivedBytes, trafficCounter.b());
             } else if ("SERVER_TYPE_UDP_HYSTERIA_V1".equals(type)) {
                 ArrayList<Long> list = new ArrayList<>();
                 // A zero baseline means unset, so the first tick seeds it with the current totals
@@ -354,7 +354,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 list.add(txDiff);
                 MainActivity.totalTxBytes += list.get(1);
                 MainActivity.totalRxBytes += list.get(0);
-                q1.e_2.i(MainActivity.totalRxBytes, MainActivity.totalTxBytes);
+                q1.e_2.setByteCount(MainActivity.totalRxBytes, MainActivity.totalTxBytes);
             }
         }
     }
@@ -408,16 +408,16 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      */
     public final void unbindServices() {
         synchronized (q1.e_2.class) {
-            q1.e_2.e.remove(this);
+            q1.e_2.stateListeners.remove(this);
         }
-        q1.e_2.h(this);
+        q1.e_2.removeListener(this);
         Log.d("MainBaseActivity", "CLIBASE: doUnbindService");
         if (openVpnService != null) { unbindService(openVpnConnection); openVpnService = null; }
         if (vpnService != null) { unbindService(vpnConnection); vpnService = null; }
     }
 
     @Override
-    public final void c(long inBytes, long outBytes) {
+    public final void updateByteCount(long inBytes, long outBytes) {
         Resources res = getResources();
         String statusIn = b_2.p(inBytes, res);
         String statusOut = b_2.p(outBytes, res);
@@ -425,12 +425,12 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     }
 
     @Override
-    public final void e(String msg) {
+    public final void updateState(String msg) {
         uiHandler.post(new E.n_2(this, 6, msg));
     }
 
     @Override
-    public final void g() {
+    public final void onConnected() {
         U0.d_2 callback = new U0.d_2(this, 2);
         // Passes null when the config value is empty, otherwise the flag string.
         callback.c(config.M().isEmpty() ? null : "DISABLE_CLIENT_CERT");
@@ -623,10 +623,10 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
         // refreshUi also restarts the countdown, so the timer tracks the saved end time after
         // every resume.
         refreshUi();
-        q1.e_2.b(this);
-        q1.e_2.a(this);
+        q1.e_2.addStateListener(this);
+        q1.e_2.addByteCountListener(this);
         // Traffic polling resumes only while connected; removing first avoids a duplicate tick.
-        if (q1.e_2.d()) {
+        if (q1.e_2.isConnected()) {
             _mainDrawerProtocolTrafficHandler.removeCallbacks(_mainDrawerProtocolTrafficRunnable);
             _mainDrawerProtocolTrafficHandler.postDelayed(_mainDrawerProtocolTrafficRunnable, 1000);
         }

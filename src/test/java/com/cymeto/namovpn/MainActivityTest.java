@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         server.close();
-        q1.e_2.f(false, "DISCONNECTED");
+        q1.e_2.setState(false, "DISCONNECTED");
     }
 
     private String list(String version) {
@@ -192,7 +192,7 @@ public class MainActivityTest {
     public void defaultTypeAndLoginHideWhileConnected() throws Exception {
         start();
         assertEquals(View.VISIBLE, activity.binding.layoutDefaultType.getVisibility());
-        q1.e_2.f(true, "CONNECTED");
+        q1.e_2.setState(true, "CONNECTED");
         activity.refreshUi();
         assertEquals(View.GONE, activity.binding.layoutDefaultType.getVisibility());
         assertEquals(View.GONE, activity.binding.layoutLogin.getVisibility());
@@ -252,7 +252,7 @@ public class MainActivityTest {
         ShadowVpnService.setPrepareResult(null);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertEquals(VPNService.ACTION_START, startedAction());
-        q1.e_2.f(true, "CONNECTED");
+        q1.e_2.setState(true, "CONNECTED");
         activity.binding.connectButton.performClick();
         assertEquals(VPNService.ACTION_STOP, startedAction());
     }

@@ -33,7 +33,7 @@ public class VPNService extends VpnService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getIntExtra("what", 0) == 1) {
-                MessageUtil.INSTANCE.sendMessage(context, "com.cymeto.namovpn.action.activity", 1, String.valueOf(q1.e_2.d()));
+                MessageUtil.INSTANCE.sendMessage(context, "com.cymeto.namovpn.action.activity", 1, String.valueOf(q1.e_2.isConnected()));
             }
         }
     };
@@ -82,7 +82,7 @@ public class VPNService extends VpnService {
             state.a = false;
         }
         Z0.g_2.a.add(tunnel == null ? "Tunnel refused: " + session : "Tunnel up: " + session);
-        if (tunnel != null) q1.e_2.f(true, "CONNECTED");
+        if (tunnel != null) q1.e_2.setState(true, "CONNECTED");
     }
 
     /** Closes the interface and marks the tunnel disconnected. */
@@ -94,14 +94,14 @@ public class VPNService extends VpnService {
             }
             tunnel = null;
         }
-        q1.e_2.f(false, "DISCONNECTED");
+        q1.e_2.setState(false, "DISCONNECTED");
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
         unregisterReceiver(messageReceiver);
-        if (q1.e_2.d()) stopService();
+        if (q1.e_2.isConnected()) stopService();
         super.onDestroy();
     }
 
