@@ -19,6 +19,6 @@ public final class n_2 implements Runnable {
     @Override
     public void run() {
         a.binding.titleTxt.setText(c);
-        a.I();
+        a.showConnectionState();
     }
 }

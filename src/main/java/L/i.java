@@ -39,8 +39,8 @@ public final class i implements Callback {
         try (ResponseBody body = response.body()) {
             if (response.isSuccessful()) {
                 JSONObject json = new JSONObject(body.string());
-                a.dataStore.d(json.getJSONArray("Servers"), json.getJSONArray("Networks"));
-                a.prefs.C("update", json.getString("Version"));
+                a.dataStore.save(json.getJSONArray("Servers"), json.getJSONArray("Networks"));
+                a.prefs.putString("update", json.getString("Version"));
                 stored = true;
             }
         } catch (IOException | JSONException ignored) {

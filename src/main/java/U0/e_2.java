@@ -23,8 +23,8 @@ public final class e_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (b) {
-            case 0: choose(a.dataStore.c(), "SERVER_POSITION"); break;
-            case 1: choose(a.dataStore.b(), "NETWORK_POSITION"); break;
+            case 0: choose(a.dataStore.servers(), "SERVER_POSITION"); break;
+            case 1: choose(a.dataStore.networks(), "NETWORK_POSITION"); break;
             case 2:
                 a.loadingDialog = a.createLoadingDialog(a);
                 a.fetchServers(true);
@@ -40,7 +40,7 @@ public final class e_2 implements View.OnClickListener {
         String[] names = new String[items.length()];
         for (int i = 0; i < names.length; i++) names[i] = items.optJSONObject(i).optString("Name");
         new AlertDialog.Builder(a).setItems(names, (dialog, which) -> {
-            a.prefs.a.edit().putInt(key, which).apply();
+            a.prefs.preferences.edit().putInt(key, which).apply();
             a.refreshUi();
         }).show();
     }

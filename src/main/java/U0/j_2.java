@@ -27,6 +27,6 @@ public final class j_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        a.prefs.C(b == 0 ? "username_key" : "password_key", s.toString());
+        a.prefs.putString(b == 0 ? "username_key" : "password_key", s.toString());
     }
 }

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * The last server list answer, kept in the preferences so it survives a restart: c() the servers,
- * b() the networks, null before the first answer.
+ * The last server list answer, kept in the preferences so it survives a restart: servers() and
+ * networks(), null before the first answer.
  */
 public final class m_2 {
     private final SharedPreferences a;
@@ -16,15 +16,15 @@ public final class m_2 {
         this.a = a;
     }
 
-    public JSONArray c() {
+    public JSONArray servers() {
         return read("servers");
     }
 
-    public JSONArray b() {
+    public JSONArray networks() {
         return read("networks");
     }
 
-    public void d(JSONArray servers, JSONArray networks) {
+    public void save(JSONArray servers, JSONArray networks) {
         a.edit().putString("servers", servers.toString()).putString("networks", networks.toString()).apply();
     }
 

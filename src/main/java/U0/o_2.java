@@ -1,13 +1,13 @@
 package U0;
 
 /**
- * Bytes through the SSH/DNS tunnel: d received, b() sent.
+ * Bytes through the SSH/DNS tunnel.
  */
 public final class o_2 {
-    public long d;
+    public long received;
     private long sent;
 
-    public synchronized long b() {
+    public synchronized long sent() {
         return sent;
     }
 }

@@ -69,12 +69,12 @@ public class p_2 extends ComponentActivity {
         return new e_2(openVpnService.bytesIn, openVpnService.bytesOut);
     }
 
-    public final void G(Toolbar toolbar) {
+    public final void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** Shows the connection state on the connect button and in title_txt. */
-    public final void I() {
+    public final void showConnectionState() {
         ((TextView) findViewById(R.id.connect_button)).setText(q1.e_2.isConnected() ? "Disconnect" : "Connect");
         ((TextView) findViewById(R.id.title_txt)).setText(q1.e_2.lastState);
     }

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
  * Settings read by the connection config.
  */
 public final class c_2 {
-    public final SharedPreferences a;
+    public final SharedPreferences preferences;
 
-    public c_2(SharedPreferences a) {
-        this.a = a;
+    public c_2(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
-    public boolean x(String key, boolean defValue) {
-        return a.getBoolean(key, defValue);
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
     }
 }

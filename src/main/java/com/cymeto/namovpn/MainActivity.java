@@ -152,7 +152,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
         try {
             // The server list index comes from the saved SERVER_POSITION, defaulting to 0; an
             // out-of-range index throws and lands in the catch.
-            switch (dataStore.c().getJSONObject(prefs.a.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+            switch (dataStore.servers().getJSONObject(prefs.preferences.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
                 case "UDP": obj = "UDP"; break;
                 case "V2Ray": obj = "V2Ray"; break;
                 case "OpenVPN": obj = "OpenVPN"; break;
@@ -161,7 +161,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             if (obj.equals("V2Ray")) {
                 return false;
             }
-            return !config.f.a.getBoolean("isAutoLogIn", false);
+            return !config.settings.preferences.getBoolean("isAutoLogIn", false);
         } catch (Exception unused) { return false; }
     }
 
@@ -172,7 +172,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final boolean isProtocolEligible() {
         Object obj;
         try {
-            switch (dataStore.c().getJSONObject(prefs.a.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
+            switch (dataStore.servers().getJSONObject(prefs.preferences.getInt("SERVER_POSITION", 0)).getString("SelectType")) {
                 case "UDP": obj = "UDP"; break;
                 case "V2Ray": obj = "V2Ray"; break;
                 case "OpenVPN": obj = "OpenVPN"; break;
@@ -229,7 +229,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      * fields and countdown are refreshed.
      */
     public final void refreshUi() {
-        if (dataStore.c() != null) {
+        if (dataStore.servers() != null) {
             binding.serverLayout.setVisibility(View.VISIBLE);
             binding.noServerLayout.setVisibility(View.GONE);
             TextView tvServerOne = findViewById(R.id.Server_tv_name);
@@ -239,8 +239,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             // Any failure here, such as a bad index, missing key or missing flag asset, leaves the
             // remaining server views as they were and carries on.
             try {
-                int position = prefs.a.getInt("SERVER_POSITION", 0);
-                JSONObject serverData = dataStore.c().getJSONObject(position);
+                int position = prefs.preferences.getInt("SERVER_POSITION", 0);
+                JSONObject serverData = dataStore.servers().getJSONObject(position);
                 String name = serverData.getString("Name");
                 String onlineFetchUrl = serverData.getString("ServerIP");
                 String flagName = serverData.getString("Flag");
@@ -266,8 +266,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             ImageView imgFlag = findViewById(R.id.network_operator_img);
             ImageView premiumTwo = findViewById(R.id.network_iv_isPremium);
             try {
-                int networkPosition = prefs.a.getInt("NETWORK_POSITION", 0);
-                JSONObject networkData = dataStore.b().getJSONObject(networkPosition);
+                int networkPosition = prefs.preferences.getInt("NETWORK_POSITION", 0);
+                JSONObject networkData = dataStore.networks().getJSONObject(networkPosition);
                 String name2 = networkData.getString("Name");
                 String flag2 = networkData.getString("Flag");
                 String info = networkData.getString("Info");
@@ -281,12 +281,12 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                     try (InputStream is = getAssets().open("network/" + flag2 + ".png")) { imgFlag.setImageDrawable(Drawable.createFromStream(is, flag2)); }
                 }
             } catch (Exception ignored) {}
-            I();
+            showConnectionState();
             // Login inputs show only when auto-login may be offered and no tunnel is running.
             if (canShowAutoLogin() && !q1.e_2.isConnected()) binding.layoutLogin.setVisibility(View.VISIBLE);
             else binding.layoutLogin.setVisibility(View.GONE);
-            binding.usernameInput.setText(prefs.a.getString("username_key", ""));
-            binding.passwordInput.setText(prefs.a.getString("password_key", ""));
+            binding.usernameInput.setText(prefs.preferences.getString("username_key", ""));
+            binding.passwordInput.setText(prefs.preferences.getString("password_key", ""));
             // The same pair is removed first, so each refresh leaves one watcher per field.
             binding.usernameInput.removeTextChangedListener(usernameWatcher);
             binding.passwordInput.removeTextChangedListener(passwordWatcher);
@@ -296,21 +296,21 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             else binding.layoutDefaultType.setVisibility(View.GONE);
             // One-time grant: the end time becomes max(saved, now) + 90 min, capped at now + 3
             // days. With saved = 0 and now = T, the end is T + 5,400,000.
-            if (!prefs.a.getBoolean("firstCounDown", false)) {
+            if (!prefs.preferences.getBoolean("firstCounDown", false)) {
                 long dur = FIRST_COUNTDOWN;
-                long saved = prefs.a.getLong("timer_launch", 0L);
+                long saved = prefs.preferences.getLong("timer_launch", 0L);
                 long now = System.currentTimeMillis();
                 // Taking the max keeps a later saved end from being cut short, and the min keeps
                 // it from running past the three-day ceiling.
                 long base = Math.max(saved, now);
                 long finalTarget = Math.min(base + dur, now + MAX_TIMER_DURATION);
-                SharedPreferences.Editor editor = prefs.a.edit();
+                SharedPreferences.Editor editor = prefs.preferences.edit();
                 editor.putLong("timer_launch", finalTarget);
                 editor.apply();
-                prefs.A("firstCounDown", true);
+                prefs.putBoolean("firstCounDown", true);
             }
             startCountdown();
-            binding.updateTxt.setText(prefs.a.getString("update", "0.0"));
+            binding.updateTxt.setText(prefs.preferences.getString("update", "0.0"));
         } else {
             binding.serverLayout.setVisibility(View.GONE);
             binding.noServerLayout.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      */
     public final void updateTraffic() {
         if (q1.e_2.isConnected()) {
-            String type = config.N();
+            String type = config.serverType();
             if ("SERVER_TYPE_OVPN".equals(type) || "SERVER_TYPE_OPENVPN".equals(type)) {
                 try {
                     com.google.android.gms.internal.ads.e_2 stats = getStats();
@@ -333,9 +333,9 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 long receivedBytes;
                 // Received bytes are read under the counter's lock to get a consistent value.
                 synchronized (trafficCounter) {
-                    receivedBytes = trafficCounter.d;
+                    receivedBytes = trafficCounter.received;
                 }
-                q1.e_2.setByteCount(receivedBytes, trafficCounter.b());
+                q1.e_2.setByteCount(receivedBytes, trafficCounter.sent());
             } else if ("SERVER_TYPE_UDP_HYSTERIA_V1".equals(type)) {
                 ArrayList<Long> list = new ArrayList<>();
                 // A zero baseline means unset, so the first tick seeds it with the current totals
@@ -367,12 +367,12 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
      */
     public final void startCountdown() {
         if (countDownTimer != null) { countDownTimer.cancel(); countDownTimer = null; }
-        long saved = prefs.a.getLong("timer_launch", 0L);
+        long saved = prefs.preferences.getLong("timer_launch", 0L);
         long now = System.currentTimeMillis();
         long diff = saved - now;
         if (diff <= 0) {
             long newEnd = now + DEFAULT_COUNTDOWN;
-            SharedPreferences.Editor editor = prefs.a.edit();
+            SharedPreferences.Editor editor = prefs.preferences.edit();
             editor.putLong("timer_launch", newEnd);
             editor.apply();
             diff = DEFAULT_COUNTDOWN;
@@ -433,7 +433,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final void onConnected() {
         U0.d_2 callback = new U0.d_2(this, 2);
         // Passes null when the config value is empty, otherwise the flag string.
-        callback.c(config.M().isEmpty() ? null : "DISABLE_CLIENT_CERT");
+        callback.c(config.clientCert().isEmpty() ? null : "DISABLE_CLIENT_CERT");
     }
 
     @Override
@@ -509,17 +509,17 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                     defaultTypeLayout, loginLayout, passwordInput, noServerLayout, serverLayout, selectNetwork,
                     selectServer, refreshButton, timeLeftText, timeText, titleText, toolbar, usernameInput);
             setContentView(rootLayout);
-            G(binding.toolbar);
+            setSupportActionBar(binding.toolbar);
             uiHandler = new Handler();
             // Defaults are written only for keys that are absent, so user choices survive
             // restarts.
-            if (!prefs.w("google_dns_fallback")) prefs.A("google_dns_fallback", config.Q());
-            if (!prefs.w("compression_mode")) prefs.C("compression_mode", config.f.x("data_compression", true) ? "yes" : "no");
-            if (!prefs.w("vpn_proto")) prefs.C("vpn_proto", "adaptive");
-            if (!prefs.w("ipv6")) prefs.C("ipv6", "default");
-            if (!prefs.w("conn_timeout")) prefs.C("conn_timeout", "0");
-            if (!prefs.w("tls_version_min_override")) prefs.C("tls_version_min_override", "default");
-            if (!prefs.w("autostart_finish_on_connect")) prefs.A("autostart_finish_on_connect", true);
+            if (!prefs.contains("google_dns_fallback")) prefs.putBoolean("google_dns_fallback", config.googleDnsFallback());
+            if (!prefs.contains("compression_mode")) prefs.putString("compression_mode", config.settings.getBoolean("data_compression", true) ? "yes" : "no");
+            if (!prefs.contains("vpn_proto")) prefs.putString("vpn_proto", "adaptive");
+            if (!prefs.contains("ipv6")) prefs.putString("ipv6", "default");
+            if (!prefs.contains("conn_timeout")) prefs.putString("conn_timeout", "0");
+            if (!prefs.contains("tls_version_min_override")) prefs.putString("tls_version_min_override", "default");
+            if (!prefs.contains("autostart_finish_on_connect")) prefs.putBoolean("autostart_finish_on_connect", true);
             // Both services are bound with auto-create; the matching unbinds run in onDestroy.
             bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"), openVpnConnection, Context.BIND_AUTO_CREATE);
             bindService(new Intent(this, VPNService.class), vpnConnection, Context.BIND_AUTO_CREATE);

@@ -115,8 +115,8 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.binding.noServerLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.serverLayout.getVisibility());
-        assertEquals("tcp", activity.prefs.a.getString("vpn_proto", null));
-        assertEquals("default", activity.prefs.a.getString("ipv6", null));
+        assertEquals("tcp", activity.prefs.preferences.getString("vpn_proto", null));
+        assertEquals("default", activity.prefs.preferences.getString("ipv6", null));
         assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(TedPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -149,11 +149,11 @@ public class MainActivityTest {
         start();
         activity.binding.selectServer.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(1, activity.prefs.a.getInt("SERVER_POSITION", 0));
+        assertEquals(1, activity.prefs.preferences.getInt("SERVER_POSITION", 0));
         assertEquals("Paris", text(R.id.Server_tv_name));
         activity.binding.selectNetwork.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(1, activity.prefs.a.getInt("NETWORK_POSITION", 0));
+        assertEquals(1, activity.prefs.preferences.getInt("NETWORK_POSITION", 0));
         assertEquals("DTAC", text(R.id.network_operator_txt));
         assertEquals(View.GONE, activity.findViewById(R.id.network_info_txt).getVisibility());
     }
@@ -182,8 +182,8 @@ public class MainActivityTest {
         start();
         assertEquals(View.VISIBLE, activity.binding.layoutLogin.getVisibility());
         activity.binding.usernameInput.setText("alice");
-        assertEquals("alice", activity.prefs.a.getString("username_key", ""));
-        activity.prefs.C("password_key", "secret");
+        assertEquals("alice", activity.prefs.preferences.getString("username_key", ""));
+        activity.prefs.putString("password_key", "secret");
         activity.refreshUi();
         assertEquals("secret", activity.binding.passwordInput.getText().toString());
     }
@@ -202,15 +202,15 @@ public class MainActivityTest {
     public void loginAndProtocolRulesFollowTheSelectedType() throws Exception {
         System.clearProperty("namovpn.server.url");
         open();
-        activity.dataStore.d(new JSONArray("[{SelectType: UDP}, {SelectType: V2Ray}, {SelectType: OpenVPN}, {SelectType: SSH}]"), new JSONArray());
+        activity.dataStore.save(new JSONArray("[{SelectType: UDP}, {SelectType: V2Ray}, {SelectType: OpenVPN}, {SelectType: SSH}]"), new JSONArray());
         boolean[] login = {true, false, true, true, false};
         boolean[] eligible = {false, false, false, true, false};
         for (int position = 0; position < login.length; position++) {
-            activity.prefs.a.edit().putInt("SERVER_POSITION", position).commit();
+            activity.prefs.preferences.edit().putInt("SERVER_POSITION", position).commit();
             assertEquals(login[position], activity.canShowAutoLogin());
             assertEquals(eligible[position], activity.isProtocolEligible());
         }
-        activity.prefs.a.edit().putInt("SERVER_POSITION", 3).putBoolean("isAutoLogIn", true).commit();
+        activity.prefs.preferences.edit().putInt("SERVER_POSITION", 3).putBoolean("isAutoLogIn", true).commit();
         assertFalse(activity.canShowAutoLogin());
     }
 
@@ -218,7 +218,7 @@ public class MainActivityTest {
     public void countdownShowsTheTimeLeftAndStopsTheTunnelAtZero() throws Exception {
         start();
         assertTrue(text(R.id.time_left_txt).matches("Time left: 01:(30:00|29:59)"));
-        activity.prefs.a.edit().putLong("timer_launch", System.currentTimeMillis() + 2000).commit();
+        activity.prefs.preferences.edit().putLong("timer_launch", System.currentTimeMillis() + 2000).commit();
         activity.startCountdown();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Time left: 00:00:00", text(R.id.time_left_txt));
@@ -229,17 +229,17 @@ public class MainActivityTest {
     public void countdownGrantsNinetyMinutesOnceCappedAtThreeDaysAndRenewsTenMinutes() throws Exception {
         long before = System.currentTimeMillis();
         start();
-        long granted = activity.prefs.a.getLong("timer_launch", 0);
+        long granted = activity.prefs.preferences.getLong("timer_launch", 0);
         assertTrue(granted >= before + 5_400_000 && granted <= System.currentTimeMillis() + 5_400_000);
         activity.refreshUi();
-        assertEquals(granted, activity.prefs.a.getLong("timer_launch", 0));
+        assertEquals(granted, activity.prefs.preferences.getLong("timer_launch", 0));
         long hour = 3_600_000;
-        activity.prefs.a.edit().putBoolean("firstCounDown", false).putLong("timer_launch", before + 71 * hour).commit();
+        activity.prefs.preferences.edit().putBoolean("firstCounDown", false).putLong("timer_launch", before + 71 * hour).commit();
         activity.refreshUi();
-        assertEquals(System.currentTimeMillis() + 72 * hour, activity.prefs.a.getLong("timer_launch", 0), 1000);
-        activity.prefs.a.edit().putLong("timer_launch", before - hour).commit();
+        assertEquals(System.currentTimeMillis() + 72 * hour, activity.prefs.preferences.getLong("timer_launch", 0), 1000);
+        activity.prefs.preferences.edit().putLong("timer_launch", before - hour).commit();
         activity.startCountdown();
-        assertEquals(System.currentTimeMillis() + 600_000, activity.prefs.a.getLong("timer_launch", 0), 1000);
+        assertEquals(System.currentTimeMillis() + 600_000, activity.prefs.preferences.getLong("timer_launch", 0), 1000);
     }
 
     @Test
@@ -268,7 +268,7 @@ public class MainActivityTest {
         app.sendBroadcast(new Intent("com.cymeto.namovpn.action.service").setPackage(app.getPackageName()).putExtra("what", 1));
         shadowOf(getMainLooper()).idle();
         assertEquals("true", shadowOf(app).getBroadcastIntents().get(1).getStringExtra("content"));
-        activity.trafficCounter.d = 1536;
+        activity.trafficCounter.received = 1536;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("↓ 1.5 KB  ↑ 0.0 B", text(R.id.data_txt));
         assertEquals("00:00:01", text(R.id.time_txt));
@@ -297,7 +297,7 @@ public class MainActivityTest {
         activity.fetchServers(true);
         await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals(app.getString(R.string.caption_server_data_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, activity.dataStore.c().length());
+        assertEquals(2, activity.dataStore.servers().length());
     }
 
     @Test

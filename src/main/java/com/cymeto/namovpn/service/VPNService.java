@@ -67,7 +67,7 @@ public class VPNService extends VpnService {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String session;
         try {
-            session = new U0.m_2(preferences).c().getJSONObject(preferences.getInt("SERVER_POSITION", 0)).getString("Name");
+            session = new U0.m_2(preferences).servers().getJSONObject(preferences.getInt("SERVER_POSITION", 0)).getString("Name");
         } catch (Exception e) {
             session = getString(com.cymeto.namovpn.R.string.app_name);
         }
