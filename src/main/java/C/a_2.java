@@ -9,25 +9,25 @@ import com.cymeto.namovpn.MainActivity;
  * in time_txt; it runs again while the tunnel is connecting or connected.
  */
 public final class a_2 implements Runnable {
-    private final MainActivity a;
-    private final int b;
+    private final MainActivity activity;
+    private final int which;
 
-    public a_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public a_2(MainActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
     }
 
     @Override
     public void run() {
-        a.updateTraffic();
+        activity.updateTraffic();
         o1.b_2 state = o1.c_2.v().r();
         long start;
         boolean connecting;
         synchronized (state) {
-            start = state.b;
-            connecting = state.a;
+            start = state.startTime;
+            connecting = state.connecting;
         }
-        a.binding.timeTxt.setText(U0.k_2.hms(SystemClock.elapsedRealtime() - start));
-        if (connecting || q1.e_2.isConnected()) a._mainDrawerProtocolTrafficHandler.postDelayed(this, 1000);
+        activity.binding.timeTxt.setText(U0.k_2.hms(SystemClock.elapsedRealtime() - start));
+        if (connecting || q1.e_2.isConnected()) activity._mainDrawerProtocolTrafficHandler.postDelayed(this, 1000);
     }
 }

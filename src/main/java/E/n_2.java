@@ -6,19 +6,19 @@ import com.cymeto.namovpn.MainActivity;
  * Shows a connection state message in title_txt (case 6).
  */
 public final class n_2 implements Runnable {
-    private final MainActivity a;
-    private final int b;
-    private final String c;
+    private final MainActivity activity;
+    private final int which;
+    private final String message;
 
-    public n_2(MainActivity a, int b, String c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public n_2(MainActivity activity, int which, String message) {
+        this.activity = activity;
+        this.which = which;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        a.binding.titleTxt.setText(c);
-        a.showConnectionState();
+        activity.binding.titleTxt.setText(message);
+        activity.showConnectionState();
     }
 }

@@ -6,19 +6,19 @@ import com.cymeto.namovpn.MainActivity;
  * Shows the traffic in and out in data_txt (case 2).
  */
 public final class f implements Runnable {
-    private final MainActivity a;
+    private final MainActivity activity;
     private final String in, out;
-    private final int b;
+    private final int which;
 
-    public f(MainActivity a, String in, String out, int b) {
-        this.a = a;
+    public f(MainActivity activity, String in, String out, int which) {
+        this.activity = activity;
         this.in = in;
         this.out = out;
-        this.b = b;
+        this.which = which;
     }
 
     @Override
     public void run() {
-        a.binding.dataTxt.setText("↓ " + in + "  ↑ " + out);
+        activity.binding.dataTxt.setText("↓ " + in + "  ↑ " + out);
     }
 }

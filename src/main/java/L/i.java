@@ -20,12 +20,12 @@ import org.json.JSONObject;
  * A failure leaves the stored data and raises a toast only when asked for.
  */
 public final class i implements Callback {
-    private final MainActivity a;
-    private final boolean b;
+    private final MainActivity activity;
+    private final boolean showToast;
 
-    public i(MainActivity a, boolean showToast) {
-        this.a = a;
-        this.b = showToast;
+    public i(MainActivity activity, boolean showToast) {
+        this.activity = activity;
+        this.showToast = showToast;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class i implements Callback {
         try (ResponseBody body = response.body()) {
             if (response.isSuccessful()) {
                 JSONObject json = new JSONObject(body.string());
-                a.dataStore.save(json.getJSONArray("Servers"), json.getJSONArray("Networks"));
-                a.prefs.putString("update", json.getString("Version"));
+                activity.dataStore.save(json.getJSONArray("Servers"), json.getJSONArray("Networks"));
+                activity.prefs.putString("update", json.getString("Version"));
                 stored = true;
             }
         } catch (IOException | JSONException ignored) {
@@ -49,13 +49,13 @@ public final class i implements Callback {
     }
 
     private void done(boolean stored) {
-        a.runOnUiThread(() -> {
-            if (a.loadingDialog != null) {
-                a.loadingDialog.dismiss();
-                a.loadingDialog = null;
+        activity.runOnUiThread(() -> {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+                activity.loadingDialog = null;
             }
-            if (stored) a.refreshUi();
-            else if (b) Toast.makeText(a, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
+            if (stored) activity.refreshUi();
+            else if (showToast) Toast.makeText(activity, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
         });
     }
 }

@@ -14,7 +14,7 @@ public final class b_2 {
     private static final String[] UNITS = {"B", "KB", "MB", "GB"};
 
     /** A size with one decimal in B, KB, MB or GB. */
-    public static String p(long bytes, Resources res) {
+    public static String formatBytes(long bytes, Resources res) {
         double value = bytes;
         int unit = 0;
         while (value >= 1024 && unit < UNITS.length - 1) {

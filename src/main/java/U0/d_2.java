@@ -15,25 +15,25 @@ import m2.k_2;
  * client-certificate flag for the tunnel.
  */
 public final class d_2 implements ActivityResultCallback<ActivityResult>, m2.i.Listener {
-    private final MainActivity a;
-    private final int b;
+    private final MainActivity activity;
+    private final int which;
 
-    public d_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public d_2(MainActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == Activity.RESULT_OK) a.startVpn();
+        if (result.getResultCode() == Activity.RESULT_OK) activity.startVpn();
     }
 
     @Override
     public void a(k_2 task) {
-        Log.d("MainBaseActivity", "consent " + b + ": " + task.a);
+        Log.d("MainBaseActivity", "consent " + which + ": " + task.a);
     }
 
-    public void c(String flag) {
+    public void onClientCert(String flag) {
         Z0.g_2.a.add("Client certificate: " + (flag == null ? "enabled" : flag));
     }
 }

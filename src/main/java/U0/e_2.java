@@ -12,26 +12,26 @@ import org.json.JSONArray;
  * Clicks of the main screen: 0 select server, 1 select network, 2 refresh, 3 connect or stop.
  */
 public final class e_2 implements View.OnClickListener {
-    private final MainActivity a;
-    private final int b;
+    private final MainActivity activity;
+    private final int action;
 
-    public e_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public e_2(MainActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
     }
 
     @Override
     public void onClick(View view) {
-        switch (b) {
-            case 0: choose(a.dataStore.servers(), "SERVER_POSITION"); break;
-            case 1: choose(a.dataStore.networks(), "NETWORK_POSITION"); break;
+        switch (action) {
+            case 0: choose(activity.dataStore.servers(), "SERVER_POSITION"); break;
+            case 1: choose(activity.dataStore.networks(), "NETWORK_POSITION"); break;
             case 2:
-                a.loadingDialog = a.createLoadingDialog(a);
-                a.fetchServers(true);
+                activity.loadingDialog = activity.createLoadingDialog(activity);
+                activity.fetchServers(true);
                 break;
             default:
-                if (!q1.e_2.isConnected()) a.startVpn();
-                else VPNService.stop(a);
+                if (!q1.e_2.isConnected()) activity.startVpn();
+                else VPNService.stop(activity);
         }
     }
 
@@ -39,9 +39,9 @@ public final class e_2 implements View.OnClickListener {
     private void choose(JSONArray items, String key) {
         String[] names = new String[items.length()];
         for (int i = 0; i < names.length; i++) names[i] = items.optJSONObject(i).optString("Name");
-        new AlertDialog.Builder(a).setItems(names, (dialog, which) -> {
-            a.prefs.preferences.edit().putInt(key, which).apply();
-            a.refreshUi();
+        new AlertDialog.Builder(activity).setItems(names, (dialog, which) -> {
+            activity.prefs.preferences.edit().putInt(key, which).apply();
+            activity.refreshUi();
         }).show();
     }
 }

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Keeps a loaded ad: 0 in rewardedAd, 1 in interstitialAd; a failed load clears the field.
  */
 public final class g_2 extends InterstitialAdLoadCallback {
-    private final MainActivity a;
-    private final int b;
+    private final MainActivity activity;
+    private final int which;
 
-    public g_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public g_2(MainActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class g_2 extends InterstitialAdLoadCallback {
     }
 
     private void keep(InterstitialAd ad) {
-        if (b == 0) a.rewardedAd = ad;
-        else a.interstitialAd = ad;
+        if (which == 0) activity.rewardedAd = ad;
+        else activity.interstitialAd = ad;
     }
 }

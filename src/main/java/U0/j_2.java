@@ -9,12 +9,12 @@ import com.cymeto.namovpn.MainActivity;
  * Saves what is typed: 0 the username, 1 the password.
  */
 public final class j_2 implements TextWatcher {
-    private final MainActivity a;
-    private final int b;
+    private final MainActivity activity;
+    private final int which;
 
-    public j_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public j_2(MainActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class j_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        a.prefs.putString(b == 0 ? "username_key" : "password_key", s.toString());
+        activity.prefs.putString(which == 0 ? "username_key" : "password_key", s.toString());
     }
 }

@@ -12,11 +12,11 @@ import java.util.Locale;
  * The time left, shown each second in time_left_txt; at zero the tunnel is stopped.
  */
 public final class k_2 extends CountDownTimer {
-    private final MainActivity a;
+    private final MainActivity activity;
 
-    public k_2(MainActivity a, long millis) {
+    public k_2(MainActivity activity, long millis) {
         super(millis, 1000);
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class k_2 extends CountDownTimer {
     @Override
     public void onFinish() {
         show(0);
-        VPNService.stop(a);
+        VPNService.stop(activity);
     }
 
     private void show(long millis) {
-        a.binding.timeLeftTxt.setText(String.format(Locale.ENGLISH, a.getString(R.string.time_left), hms(millis)));
+        activity.binding.timeLeftTxt.setText(String.format(Locale.ENGLISH, activity.getString(R.string.time_left), hms(millis)));
     }
 
     /** HH:MM:SS of a duration in milliseconds. */

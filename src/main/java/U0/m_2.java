@@ -10,10 +10,10 @@ import org.json.JSONException;
  * networks(), null before the first answer.
  */
 public final class m_2 {
-    private final SharedPreferences a;
+    private final SharedPreferences preferences;
 
-    public m_2(SharedPreferences a) {
-        this.a = a;
+    public m_2(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     public JSONArray servers() {
@@ -25,11 +25,11 @@ public final class m_2 {
     }
 
     public void save(JSONArray servers, JSONArray networks) {
-        a.edit().putString("servers", servers.toString()).putString("networks", networks.toString()).apply();
+        preferences.edit().putString("servers", servers.toString()).putString("networks", networks.toString()).apply();
     }
 
     private JSONArray read(String key) {
-        String text = a.getString(key, null);
+        String text = preferences.getString(key, null);
         try {
             return text == null ? null : new JSONArray(text);
         } catch (JSONException e) {

@@ -32,7 +32,7 @@ public final class f {
      * GETs http://serverIP/online ({"online": n, "limit": m}), keeps the answer in prefs under
      * serverIP and shows it in textView while its tag still holds position. A failure leaves the text.
      */
-    public static void i(Context context, SharedPreferences prefs, String serverIP, TextView textView, int position) {
+    public static void showOnlineCount(Context context, SharedPreferences prefs, String serverIP, TextView textView, int position) {
         Request request = new Request.Builder().url("http://" + serverIP + "/online").build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override

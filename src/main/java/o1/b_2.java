@@ -1,7 +1,7 @@
 package o1;
 
-/** The tunnel's traffic state: a connecting, b the start time (elapsedRealtime). */
+/** The tunnel's traffic state: whether it is connecting, and its start time (elapsedRealtime). */
 public final class b_2 {
-    public boolean a;
-    public long b;
+    public boolean connecting;
+    public long startTime;
 }

@@ -199,7 +199,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final void fetchServers(boolean showToast) {
         try {
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url(MainDetail.a()).build();
+            Request request = new Request.Builder().url(MainDetail.serverListUrl()).build();
             client.newCall(request).enqueue(new L.i(this, showToast));
         } catch (Exception unused) {
             if (showToast) Toast.makeText(this, R.string.caption_server_data_error, Toast.LENGTH_SHORT).show();
@@ -251,7 +251,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                 // can tell which row it is updating.
                 onlineOne.setText(String.format(Locale.ENGLISH, getString(R.string.online), "0", "0"));
                 onlineOne.setTextColor(ContextCompat.getColor(this, R.color.text_Subtitle));
-                d1.f.i(this, getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE), onlineFetchUrl, onlineOne, position);
+                d1.f.showOnlineCount(this, getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE), onlineFetchUrl, onlineOne, position);
                 if (TextUtils.isEmpty(flagName)) {
                     ivFlagOne.setVisibility(View.GONE);
                 } else {
@@ -397,7 +397,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
             o1.b_2 trafficState = o1.c_2.v().r();
             // The connecting flag and start time are written together under the state's lock so
             // readers never see one without the other.
-            synchronized (trafficState) { trafficState.a = true; trafficState.b = SystemClock.elapsedRealtime(); }
+            synchronized (trafficState) { trafficState.connecting = true; trafficState.startTime = SystemClock.elapsedRealtime(); }
             startService(new Intent(this, VPNService.class).setAction("com.cymeto.namovpn:startTunnel"));
         }
     }
@@ -419,8 +419,8 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     @Override
     public final void updateByteCount(long inBytes, long outBytes) {
         Resources res = getResources();
-        String statusIn = b_2.p(inBytes, res);
-        String statusOut = b_2.p(outBytes, res);
+        String statusIn = b_2.formatBytes(inBytes, res);
+        String statusOut = b_2.formatBytes(outBytes, res);
         runOnUiThread(new G0.f(this, statusIn, statusOut, 2));
     }
 
@@ -433,7 +433,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
     public final void onConnected() {
         U0.d_2 callback = new U0.d_2(this, 2);
         // Passes null when the config value is empty, otherwise the flag string.
-        callback.c(config.clientCert().isEmpty() ? null : "DISABLE_CLIENT_CERT");
+        callback.onClientCert(config.clientCert().isEmpty() ? null : "DISABLE_CLIENT_CERT");
     }
 
     @Override

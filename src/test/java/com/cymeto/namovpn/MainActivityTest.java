@@ -171,7 +171,7 @@ public class MainActivityTest {
         TextView view = new TextView(activity);
         view.setTag(5);
         SharedPreferences status = activity.getSharedPreferences("OnlineStatus", 0);
-        d1.f.i(activity, status, server.host(), view, 4);
+        d1.f.showOnlineCount(activity, status, server.host(), view, 4);
         await(() -> status.contains(server.host()));
         shadowOf(getMainLooper()).idle();
         assertEquals("", view.getText().toString());
@@ -279,10 +279,10 @@ public class MainActivityTest {
 
     @Test
     public void byteCountsReadInUnits() {
-        assertEquals("512.0 B", Q2.b_2.p(512, null));
-        assertEquals("1.5 KB", Q2.b_2.p(1536, null));
-        assertEquals("5.0 MB", Q2.b_2.p(5L << 20, null));
-        assertEquals("2048.0 GB", Q2.b_2.p(2048L << 30, null));
+        assertEquals("512.0 B", Q2.b_2.formatBytes(512, null));
+        assertEquals("1.5 KB", Q2.b_2.formatBytes(1536, null));
+        assertEquals("5.0 MB", Q2.b_2.formatBytes(5L << 20, null));
+        assertEquals("2048.0 GB", Q2.b_2.formatBytes(2048L << 30, null));
     }
 
     @Test

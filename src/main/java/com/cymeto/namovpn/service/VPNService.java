@@ -79,7 +79,7 @@ public class VPNService extends VpnService {
         }
         o1.b_2 state = o1.c_2.v().r();
         synchronized (state) {
-            state.a = false;
+            state.connecting = false;
         }
         Z0.g_2.a.add(tunnel == null ? "Tunnel refused: " + session : "Tunnel up: " + session);
         if (tunnel != null) q1.e_2.setState(true, "CONNECTED");
