@@ -12,6 +12,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.TrafficStats;
@@ -546,7 +547,7 @@ public class MainActivity extends p_2 implements d_2, c_2, BottomNavigationView.
                     intent.putExtra("denied_dialog_close_text", (CharSequence) deniedCloseText);
                     intent.putExtra("rationale_confirm_text", (CharSequence) rationaleConfirmText);
                     intent.putExtra("setting_button_text", (CharSequence) null);
-                    intent.putExtra("screen_orientation", -1);
+                    intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     // The listener is pushed on a shared static stack that the permission activity
